@@ -1,0 +1,64 @@
+package app.lyrics;
+
+import animation.VisibilityScope;
+
+import checks.Intrinsics;
+
+import core.Unit;
+
+import functions.Function3;
+import functions.Receiver;
+
+import lrc.LrcParser;
+
+import parser.ParsedLine;
+
+import runtime.Composer;
+import runtime.LyricsSeekHandler;
+
+import text.TextStyle;
+
+import ui.Modifier;
+
+/**
+ * Content of an animated-visibility block that renders one parsed lyric line with enter and exit
+ * styles.
+ */
+public final class AnimatedLyricLine implements Function3 {
+	public final ParsedLine lyricLine;
+	public final Receiver onEnter;
+	public final Receiver onExit;
+	public final int lineIndex;
+	public final long color;
+	public final TextStyle enterStyle;
+	public final TextStyle exitStyle;
+	public final int flags;
+	public final LyricsSeekHandler visibleState;
+
+	public AnimatedLyricLine(ParsedLine parsedLine, Receiver onEnter, Receiver onExit, int lineIndex, long color, TextStyle enterStyle, TextStyle exitStyle, int flags, LyricsSeekHandler visibleState) {
+		this.lyricLine = parsedLine;
+		this.onEnter = onEnter;
+		this.onExit = onExit;
+		this.lineIndex = lineIndex;
+		this.color = color;
+		this.enterStyle = enterStyle;
+		this.exitStyle = exitStyle;
+		this.flags = flags;
+		this.visibleState = visibleState;
+	}
+	@Override
+	public final Object invoke(Object obj, Object obj2, Object obj3) {
+		VisibilityScope scope = (VisibilityScope) obj;
+		Composer composer = (Composer) obj2;
+		((Number) obj3).intValue();
+		Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
+		// Shrinks the line while the state is set
+		Modifier modifier = androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.c_2.a(((Boolean) this.visibleState.getValue()).booleanValue() ? 0.85f : 1.0f), null, 520187);
+		TextStyle exitStyle = this.exitStyle;
+		TextStyle enterStyle = this.enterStyle;
+		// The styles are read in the opposite order, but only their argument positions matter: the
+		// enter style comes before the exit style.
+		LrcParser.renderLine(this.lyricLine, this.onEnter, this.onExit, this.lineIndex, modifier, this.color, enterStyle, exitStyle, this.flags, composer, 0);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,58 @@
+package app.lyrics;
+
+import core.Unit;
+import functions.Function2;
+import functions.Receiver;
+import karaoke.LrcParser;
+import model.ParsedLine;
+import runtime.ComposeRuntime;
+import runtime.Composer;
+import text.TextStyle;
+import ui.Modifier;
+
+/**
+ * Re-runs LrcParser.KaraokeContent with the line, callbacks, styles and flags captured at
+ * construction.
+ */
+public final class KaraokeContentWrapper implements Function2 {
+
+    public final ParsedLine line;
+
+    public final Receiver onTap;
+
+    public final Receiver onLongPress;
+
+    public final int lineIndex;
+
+    public final Modifier modifier;
+
+    public final long seekPosition;
+
+    public final TextStyle activeStyle;
+
+    public final TextStyle inactiveStyle;
+
+    public final int flags;
+
+    public KaraokeContentWrapper(ParsedLine parsedLine, Receiver receiver, Receiver receiver2, int i, Modifier modifier, long j, TextStyle textStyle, TextStyle textStyle2, int i2, int i3) {
+        this.line = parsedLine;
+        this.onTap = receiver;
+        this.onLongPress = receiver2;
+        this.lineIndex = i;
+        this.modifier = modifier;
+        this.seekPosition = j;
+        this.activeStyle = textStyle;
+        this.inactiveStyle = textStyle2;
+        this.flags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The changed flags passed are always updateChangedFlags(1), independent of any caller's
+        // change state.
+        LrcParser.KaraokeContent(this.line, this.onTap, this.onLongPress, this.lineIndex, this.modifier, this.seekPosition, this.activeStyle, this.inactiveStyle, this.flags, composer, ComposeRuntime.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

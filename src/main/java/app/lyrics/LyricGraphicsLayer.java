@@ -1,0 +1,43 @@
+package app.lyrics;
+
+import checks.Intrinsics;
+
+import core.Unit;
+
+import functions.Receiver;
+
+import graphics.Transform;
+import graphics.TransformOrigins;
+
+import runtime.LyricsSeekHandler;
+
+/**
+ * Graphics layer block that applies the animated scale and alpha to a lyric line.
+ */
+public final class LyricGraphicsLayer implements Receiver {
+	public final int compositingStrategy;
+	public final LyricsSeekHandler scaleState;
+	public final LyricsSeekHandler alphaState;
+
+	public LyricGraphicsLayer(int compositingStrategy, LyricsSeekHandler scaleState, LyricsSeekHandler alphaState) {
+		this.compositingStrategy = compositingStrategy;
+		this.scaleState = scaleState;
+		this.alphaState = alphaState;
+	}
+	@Override
+	public final Object invoke(Object obj) {
+		Transform transform = (Transform) obj;
+		Intrinsics.checkNotNullParameter(transform, "$this$graphicsLayer");
+		LyricsSeekHandler lyricsSeekHandler = this.scaleState;
+		transform.setScaleX(((Number) lyricsSeekHandler.getValue()).floatValue());
+		// Using the same value on both axes keeps the text's aspect ratio.
+		transform.setScaleY(((Number) lyricsSeekHandler.getValue()).floatValue());
+		transform.setAlpha(((Number) this.alphaState.getValue()).floatValue());
+		// Pivot fractions (0, 1) place the origin at the left edge and the bottom, so scaling
+		// pulls toward that corner.
+		transform.setTransformOrigin(TransformOrigins.of(0.0f, 1.0f));
+		transform.setCompositingStrategy(this.compositingStrategy);
+		transform.setLayerMode(1);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,118 @@
+package app.lyrics;
+
+import checks.Intrinsics;
+
+import core.Unit;
+
+import functions.Receiver;
+
+import intervals.EmbedManager;
+
+import keys.KeyFunction;
+
+import lambdas.ComposableLambda;
+
+import lazy.LazyListScope;
+import lazy.LazyListState;
+
+import model.LineInfo;
+import model.LyricResult;
+
+import runtime.ContentTypeLambda;
+import runtime.ItemKeyLambda;
+import runtime.LyricsSeekHandler;
+import runtime.ObservableValue;
+
+import text.TextStyle;
+
+import java.util.List;
+
+/**
+ * Builds the lazy column content in a fixed order: one intro-dots item, one item per lyric line,
+ * then a bottom spacer.
+ */
+public final class LyricsListBuilder implements Receiver {
+	public final LyricResult lyrics;
+	public final boolean showIntro;
+	public final LineInfo lineInfo;
+	public final LineCallback lineCallback;
+	public final ObservableValue introModifier;
+	public final LazyListState listState;
+	public final Receiver onSeek;
+	public final Receiver onLongPress;
+	public final long seekPosition;
+	public final TextStyle textStyle;
+	public final TextStyle subtitleStyle;
+	public final int currentLine;
+	public final ObservableValue contentModifier;
+	public final ObservableValue trailingModifier;
+	public final LyricsSeekHandler alphaState;
+	public final LyricsSeekHandler offsetState;
+	public final float bottomSpacing;
+
+	public LyricsListBuilder(LyricResult lyricResult, boolean showIntro, LineInfo lineInfo, LineCallback lineCallback, ObservableValue introModifier, LazyListState listState, Receiver onSeek, Receiver onLongPress, long seekPosition, TextStyle textStyle, TextStyle subtitleStyle, int currentLine, ObservableValue contentModifier, ObservableValue trailingModifier, LyricsSeekHandler alphaState, LyricsSeekHandler offsetState, float bottomSpacing) {
+		this.lyrics = lyricResult;
+		this.showIntro = showIntro;
+		this.lineInfo = lineInfo;
+		this.lineCallback = lineCallback;
+		this.introModifier = introModifier;
+		this.listState = listState;
+		this.onSeek = onSeek;
+		this.onLongPress = onLongPress;
+		this.seekPosition = seekPosition;
+		this.textStyle = textStyle;
+		this.subtitleStyle = subtitleStyle;
+		this.currentLine = currentLine;
+		this.contentModifier = contentModifier;
+		this.trailingModifier = trailingModifier;
+		this.alphaState = alphaState;
+		this.offsetState = offsetState;
+		this.bottomSpacing = bottomSpacing;
+	}
+	@Override
+	public final Object invoke(Object obj) {
+		LazyListScope scope = (LazyListScope) obj;
+		Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
+		LineInfo lineInfo = this.lineInfo;
+		ObservableValue introModifier = this.introModifier;
+		boolean showIntro = this.showIntro;
+		LineCallback lineCallback = this.lineCallback;
+		IntroDotsItem introItem = new IntroDotsItem(showIntro, lineInfo, lineCallback, introModifier);
+		// The fixed keys "intro-dots" and "BottomSpacing" must differ from each other and from
+		// every per-line key, because lazy list keys have to be unique.
+		LazyListScope.item(scope, "intro-dots", new ComposableLambda(2118736055, true, introItem));
+		LyricResult lyricResult = this.lyrics;
+		List lines = lyricResult.lines;
+		KeyFunction keyFactory = new KeyFunction(1);
+		// If the list of lines is empty, the interval holds zero items and only the intro and the
+		// spacer are shown.
+		int size = lines.size();
+		// The key and content-type lambdas read the same list whose size is registered, so their
+		// indexes stay within 0 to size - 1.
+		ItemKeyLambda itemKeys = new ItemKeyLambda(keyFactory, 2, lines);
+		ContentTypeLambda contentTypes = new ContentTypeLambda(3, lines);
+		TextStyle textStyle = this.textStyle;
+		TextStyle subtitleStyle = this.subtitleStyle;
+		ObservableValue contentModifier = this.contentModifier;
+		LyricsSeekHandler alphaState = this.alphaState;
+		LyricsSeekHandler offsetState = this.offsetState;
+		LazyListState listState = this.listState;
+		Receiver onSeek = this.onSeek;
+		Receiver onLongPress = this.onLongPress;
+		long seekPosition = this.seekPosition;
+		int currentLine = this.currentLine;
+		ObservableValue trailingModifier = this.trailingModifier;
+		LyricsLineItem itemContent = new LyricsLineItem(lines, listState, onSeek, onLongPress, seekPosition, textStyle, subtitleStyle, currentLine, lyricResult, contentModifier, trailingModifier, introModifier, alphaState, offsetState, lineCallback);
+		ComposableLambda content = new ComposableLambda(2039820996, true, itemContent);
+		// One list item per lyric line
+		EmbedManager items = new EmbedManager(itemKeys, contentTypes, content, 2, false);
+		// Registers all size line items as one interval instead of adding each line as its own
+		// item.
+		scope.intervals.add(size, items);
+		float bottomSpacing = this.bottomSpacing;
+		SpacerItem spacer = new SpacerItem(bottomSpacing);
+		// It is added after the line interval, so the spacer always follows the last lyric line.
+		LazyListScope.item(scope, "BottomSpacing", new ComposableLambda(1706087342, true, spacer));
+		return Unit.INSTANCE;
+	}
+}

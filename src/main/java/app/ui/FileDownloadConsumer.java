@@ -1,0 +1,39 @@
+package app.ui;
+
+import java.io.File;
+import java.util.function.Consumer;
+
+/**
+ * Receives a resolved URL and downloads it into outputFile.
+ */
+public final class FileDownloadConsumer implements Consumer {
+    public final File outputFile;
+    public final ArtworkMotionFragment host;
+
+    public FileDownloadConsumer(ArtworkMotionFragment artworkMotionFragment, File file) {
+        this.host = artworkMotionFragment;
+        this.outputFile = file;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        String str = (String) obj;
+        ArtworkMotionFragment artworkMotionFragment = this.host;
+        // When m() returns false nothing happens, not even the error toast.
+        if (!artworkMotionFragment.m()) {
+            return;
+        }
+        if (str != null) {
+            B3.b_2 builder = new B3.b_2();
+            builder.q(str);
+            B4.v_2 request = builder.d();
+            B4.t_2 client = DeviceInfo.httpClient;
+            client.getClass();
+            new F4.j_2(client, request).e(new B1.a_2(27, artworkMotionFragment, this.outputFile, false));
+            return;
+        }
+        // A null URL means no video. The toast goes through runOnUiThread so it is shown on the UI
+        // thread.
+        artworkMotionFragment.activity.runOnUiThread(new VideoPanelUpdater(artworkMotionFragment, 0));
+    }
+}

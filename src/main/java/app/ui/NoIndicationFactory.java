@@ -1,0 +1,23 @@
+package app.ui;
+
+/**
+ * Stateless singleton. Equality is identity, and hashCode is the constant -1.
+ */
+public final class NoIndicationFactory implements B.f0_2 {
+    public static final NoIndicationFactory INSTANCE = new NoIndicationFactory();
+    @Override
+    public final y0.h_2 a(D.g_2 interactionSource) {
+        a4.i.e(interactionSource, "interactionSource");
+        return new PressIndicationNode(interactionSource);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return other == this;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1;
+    }
+}

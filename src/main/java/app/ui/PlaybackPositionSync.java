@@ -1,0 +1,43 @@
+package app.ui;
+
+/**
+ * Coroutine step that seeks the player to the stored position. Each g call builds a fresh instance
+ * through i and runs it once.
+ */
+public final class PlaybackPositionSync extends R3.i implements Z3.e_2 {
+    public final R.d0_2 enabledState;
+    public final R.d0_2 positionState;
+    public final R.j0_2 player;
+
+    public PlaybackPositionSync(R.d0_2 enabledState, R.d0_2 positionState, R.j0_2 player, P3.c_2 continuation) {
+        super(2, continuation);
+        this.enabledState = enabledState;
+        this.positionState = positionState;
+        this.player = player;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        PlaybackPositionSync sync = (PlaybackPositionSync) i((P3.c_2) obj2, (l4.v_2) obj);
+        L3.z_2 unit = L3.z_2.a;
+        sync.k(unit);
+        return unit;
+    }
+
+    @Override
+    public final P3.c_2 i(P3.c_2 continuation, Object obj) {
+        return new PlaybackPositionSync(this.enabledState, this.positionState, this.player, continuation);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        L3.a_2.e(obj);
+        // The seek happens only while enabledState is false. When it is true, the player is left
+        // untouched and there is no retry.
+        if (!((Boolean) this.enabledState.getValue()).booleanValue()) {
+            long longValue = ((Number) this.positionState.getValue()).longValue();
+            this.player.h(longValue);
+        }
+        return L3.z_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.media.MediaPlayer;
+
+public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final ArtworkMotionFragment player;
+
+    public PlayerPreparedListener(ArtworkMotionFragment artworkMotionFragment) {
+        this.player = artworkMotionFragment;
+    }
+
+    @Override // android.media.MediaPlayer.OnPreparedListener
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        ArtworkMotionFragment artworkMotionFragment = this.player;
+        artworkMotionFragment.getClass();
+        // The preview plays muted and looped. The spinner is hidden (8 is GONE) only once playback
+        // can start.
+        mediaPlayer.setVolume(0.0f, 0.0f);
+        mediaPlayer.setLooping(true);
+        artworkMotionFragment.previewProgress.setVisibility(8);
+        mediaPlayer.start();
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+public final class RecordBlock implements Z3.c_2 {
+    public final int mode;
+    public final y0.F_2 owner;
+
+    public RecordBlock(y0.F_2 owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    /**
+     * Both branches are identical: check the argument, call owner.a(), and return L3.z_2.a.
+     */
+    @Override
+    public final Object h(Object obj) {
+        int mode = this.mode;
+        m0.d_2 recordBlockObj = (m0.d_2) obj;
+        switch (mode) {
+            case 0: {
+                a4.i.e(recordBlockObj, "$this$record");
+                owner.a();
+                return L3.z_2.a;
+            }
+            default:
+                a4.i.e(recordBlockObj, "$this$record");
+                owner.a();
+                return L3.z_2.a;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import aman.lyricify.LyricsActivity;
+
+/**
+ * Search outcomes are handed to the activity's UI thread; UiRunnable kind 8 carries a result and
+ * kind 9 an error message.
+ */
+public final class ResultDispatcher implements SearchListener {
+    public final LyricsActivity activity;
+
+    public ResultDispatcher(LyricsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // app.ui.SearchListener
+    public void onError(String str) {
+        this.activity.runOnUiThread(new UiRunnable(this, 9, str));
+    }
+
+    @Override // app.ui.SearchListener
+    public void onResult(LyricsData responseData) {
+        this.activity.runOnUiThread(new UiRunnable(this, 8, responseData));
+    }
+}

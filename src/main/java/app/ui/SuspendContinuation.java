@@ -1,0 +1,25 @@
+package app.ui;
+
+/**
+ * Continuation state for runPressAnimation. result and label are written before each resume.
+ */
+public final class SuspendContinuation extends R3.c_2 {
+    public final PressIndicationNode outer;
+    public Object result;
+    public int label;
+    public PressIndicationNode owner;
+    public RippleStateKey lyricsOwner;
+
+    public SuspendContinuation(PressIndicationNode outer, R3.c_2 completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object k(Object result) {
+        this.result = result;
+        // sign bit marks this call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return PressIndicationNode.runPressAnimation(this.outer, 0L, 0L, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import java.util.function.Consumer;
+
+/**
+ * A non-null URL is fetched with the shared HTTP client and handed to VideoResolveCallback.
+ */
+public final class VideoUrlConsumer implements Consumer {
+    public final ArtworkMotionFragment host;
+
+    public VideoUrlConsumer(ArtworkMotionFragment artworkMotionFragment) {
+        this.host = artworkMotionFragment;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        String str = (String) obj;
+        ArtworkMotionFragment artworkMotionFragment = this.host;
+        if (str != null) {
+            artworkMotionFragment.getClass();
+            B3.b_2 builder = new B3.b_2();
+            builder.q(str);
+            B4.v_2 request = builder.d();
+            B4.t_2 client = DeviceInfo.httpClient;
+            client.getClass();
+            new F4.j_2(client, request).e(new VideoResolveCallback(artworkMotionFragment));
+            return;
+        }
+        // On a null URL, postUiUpdate runs before the failure toast is queued.
+        artworkMotionFragment.postUiUpdate();
+        artworkMotionFragment.activity.runOnUiThread(new VideoPanelUpdater(artworkMotionFragment, 2));
+    }
+}

@@ -1,0 +1,29 @@
+package lyrics;
+
+import J4.l_2;
+
+import java.util.Comparator;
+
+import lines.LyricLine;
+import words.ParsedLine;
+
+public final class TimeComparator implements Comparator {
+    public final int kind;
+
+    public TimeComparator(int kind) {
+        this.kind = kind;
+    }
+
+    // kind 0 orders lyric lines, any other kind orders word-timed lines, both by start time
+    @Override
+    public final int compare(Object o, Object o1) {
+        // Both arguments must be of the type this kind selects; any other element fails with
+        // ClassCastException.
+        switch (this.kind) {
+            case 0:
+                return l_2.j(((LyricLine) o).startTime, ((LyricLine) o1).startTime);
+            default:
+                return l_2.j(((ParsedLine) o).startTime, ((ParsedLine) o1).startTime);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package lyrics;
+
+import functions.Factory;
+
+import a4.r_2;
+
+import h4.e_2;
+import h4.h_2;
+
+import i4.l_2;
+import i4.s_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import normalize.LyricsNormalizer;
+
+import result.LyricResult;
+
+import words.Anchor;
+import words.ParsedLine;
+import words.Word;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class WordTimedParser implements LyricParser {
+    public static final WordTimedParser INSTANCE = new WordTimedParser();
+    /**
+     * The lazy text group stops at the first "(digits,digits)", so "Hel(100,50)lo(150,40)" yields
+     * "Hel" and "lo" with their number pairs.
+     */
+    public static final r_2 WORD_PATTERN = new r_2("(.*?)\\((\\d+),(\\d+)\\)");
+
+    @Override
+    public final LyricResult parse(List list) {
+        ArrayList normalize = LyricsNormalizer.normalize(list);
+        List arrayList = new ArrayList();
+        Iterator it = normalize.iterator();
+        while (it.hasNext()) {
+            String str = (String) it.next();
+            ParsedLine parsedLine = null;
+            // Lines rejected here produce no ParsedLine at all.
+            if (!l_2.m0(str)) {
+                List arrayList2 = new ArrayList();
+                boolean hasBrackets = l_2.f0(str, "]") & l_2.f0(str, "[");
+                // A leading "[n]" with a single character between the brackets
+                boolean hasIndexPrefix = (l_2.k0(str, "]", 0, 6) - l_2.k0(str, "[", 0, 6) == 2) & hasBrackets;
+                Anchor anchor = Anchor.Start;
+                boolean indexOutOfRange = false;
+                if (hasIndexPrefix) {
+                    int indexOf = l_2.j0(']', 0, 6, str) + 1;
+                    String substring = str.substring(indexOf);
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                    // The number comes from the first "[digits]" in the whole line; when none
+                    // matches or it cannot be parsed, index stays 0.
+                    Pattern pattern = Pattern.compile("\\[(\\d+)]");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+                    Matcher matcher = pattern.matcher(str);
+                    Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
+                    int index = 0;
+                    i4.i findGroups = c4.a_2.C(matcher, 0, str);
+                    if (findGroups != null) {
+                        String str2 = (String) M3.l_2.a0(1, findGroups.a());
+                        Integer intOrNull = str2 != null ? s_2.d0(str2) : null;
+                        if (intOrNull != null) {
+                            index = intOrNull.intValue();
+                        }
+                    }
+                    arrayList2.add(Integer.valueOf(index));
+                    // Only 0 to 5 count as in range.
+                    boolean outOfRange = !(index >= 0 && index < 6);
+                    // Index 8 both anchors at End and is flagged out of range.
+                    if (index == 2 || index == 5 || index == 8) {
+                        anchor = Anchor.End;
+                    }
+                    // Only the text after the first "]" is searched for words, so the prefix never
+                    // becomes word text.
+                    str = substring;
+                    indexOutOfRange = outOfRange;
+                }
+                List wordList = h_2.J(new e_2(1, new Factory(13), r_2.b(WORD_PATTERN, str)));
+                // A line with no matched words gets start and end 0 and is still kept.
+                parsedLine = new ParsedLine(wordList, null, indexOutOfRange, anchor, !wordList.isEmpty() ? ((Word) wordList.get(0)).startTime : 0, !wordList.isEmpty() ? ((Word) M3.l_2.e0(wordList)).endTime : 0);
+            }
+            if (parsedLine != null) {
+                arrayList.add(parsedLine);
+            }
+        }
+        // Unlike LrcParser, lines are not sorted and keep file order.
+        return new LyricResult(arrayList);
+    }
+}

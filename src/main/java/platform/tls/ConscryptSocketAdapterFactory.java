@@ -1,0 +1,20 @@
+package platform.tls;
+
+import javax.net.ssl.SSLSocket;
+
+import org.conscrypt.Conscrypt;
+
+import platform.ConscryptSupport;
+
+public final class ConscryptSocketAdapterFactory implements SocketAdapterFactory {
+    @Override // platform.tls.SocketAdapterFactory
+    public final boolean matchesSocket(SSLSocket delegate) {
+        // The support flag is checked first, so isConscrypt runs only when it is set.
+        return ConscryptSupport.supported && Conscrypt.isConscrypt(delegate);
+    }
+
+    @Override // platform.tls.SocketAdapterFactory
+    public final SocketAdapter createAdapter(SSLSocket sslSocket) {
+        return new ConscryptSocketAdapter();
+    }
+}

@@ -1,0 +1,50 @@
+package ui.lyrics;
+
+import typography.TypeStyle;
+
+import core.NoResult;
+
+import composition.ChangedFlags;
+import composition.ComposeContext;
+
+import functions.BinaryFunction;
+
+import lrc.LrcParser;
+
+import modifiers.ModifierChain;
+
+/**
+ * Holds the arguments to re-run LrcParser.renderText later with a new composition context.
+ */
+public final class RenderLambda implements BinaryFunction {
+
+    public final String text;
+    public final ModifierChain modifier;
+    public final TypeStyle style;
+
+    public final int overflow;
+    public final boolean softWrap;
+    public final int maxLines;
+    public final int minLines;
+    public final int changedFlags;
+
+    public RenderLambda(String text, ModifierChain modifier, TypeStyle style, int overflow, boolean softWrap, int maxLines, int minLines, int changedFlags) {
+        this.text = text;
+        this.modifier = modifier;
+        this.style = style;
+        this.overflow = overflow;
+        this.softWrap = softWrap;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // functions.BinaryFunction
+    public final Object invoke(Object composeContext, Object flags) {
+        ((Integer) flags).intValue();
+        // The lowest bit is set on the stored flags before update, whatever the incoming flags
+        // were.
+        LrcParser.renderText(this.text, this.modifier, this.style, this.overflow, this.softWrap, this.maxLines, this.minLines, (ComposeContext) composeContext, ChangedFlags.update(this.changedFlags | 1));
+        return NoResult.VALUE;
+    }
+}

@@ -1,0 +1,17 @@
+package ui.lyrics;
+
+import factories.ValueFactory;
+
+import composition.LyricSeekAction;
+
+public abstract class SharedState {
+  public static Boolean cachedFlag;
+
+  public static final LyricSeekAction defaultCache;
+
+  static {
+    ValueFactory cache = new ValueFactory(4);
+    // Built once, when the class is first initialized, and shared by all users.
+    defaultCache = new LyricSeekAction(cache);
+  }
+}
