@@ -16,13 +16,15 @@ import lines.TimedLine;
 
 import normalize.LyricsNormalizer;
 
-import result.LyricResult;
+import model.LyricResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-public final class LrcParser implements LyricParser {
+public final class LrcParser implements parser.LyricTagHandler {
     public static final LrcParser INSTANCE = new LrcParser();
     /**
      * Matches e.g. "[01:02.345]Hello": one- or two-digit minutes and seconds, a two- or
@@ -88,5 +90,109 @@ public final class LrcParser implements LyricParser {
             }
         }
         return new LyricResult(l_2.i0(arrayList5, new TimeComparator(0)));
+    }
+
+    /** "[mm:ss.xx]" at the start of a line; the fraction may have one to three digits. */
+    public static final Pattern LINE_TIME = Pattern.compile("^\\[(\\d{1,3}):(\\d{1,2})(?:[.:](\\d{1,3}))?]");
+    /** "<mm:ss.xx>" in front of a word of an enhanced LRC line. */
+    public static final Pattern WORD_TIME = Pattern.compile("<(\\d{1,3}):(\\d{1,2})(?:[.:](\\d{1,3}))?>");
+    /** A tag line such as "[ar:Artist]". */
+    public static final Pattern TAG_LINE = Pattern.compile("^\\[[a-zA-Z]+:[^]]*]$");
+    /** The singer prefix "[n]" of a syllable-timed line. */
+    public static final Pattern SINGER = Pattern.compile("^\\[(\\d+)]");
+    /** One syllable "text(start,duration)" of a syllable-timed line. */
+    public static final Pattern SYLLABLE = Pattern.compile("(.*?)\\((\\d+),(\\d+)\\)");
+    /** A word with the spaces after it. */
+    public static final Pattern WORD = Pattern.compile("\\S+\\s*");
+
+    /**
+     * Reads one line for the native lyrics view: "[mm:ss.xx]text", enhanced LRC with
+     * "<mm:ss.xx>" before each word and an optional "v1:"/"v2:" voice mark, the syllable format
+     * "[n]Hel(100,50)lo(150,40)", or plain untimed text. Returns null for a line to skip: blank,
+     * a tag line, or a time with no text.
+     */
+    public static app.ui.LyricLine parseLine(String raw) {
+        String text = raw.trim();
+        if (text.isEmpty() || TAG_LINE.matcher(text).matches()) {
+            return null;
+        }
+        app.ui.LyricLine line;
+        Matcher time = LINE_TIME.matcher(text);
+        if (time.find()) {
+            line = new app.ui.LyricLine(toMillis(time), 0);
+            String body = text.substring(time.end());
+            if (body.startsWith("v2:")) {
+                line.type = 2;
+                body = body.substring(3);
+            } else if (body.startsWith("v1:")) {
+                body = body.substring(3);
+            }
+            Matcher stamp = WORD_TIME.matcher(body);
+            if (stamp.find()) {
+                // Each stamp starts the text up to the next one; a last stamp with no text after
+                // it is the line's end.
+                line.smooth = true;
+                addWords(line, body.substring(0, stamp.start()), line.startTime);
+                while (true) {
+                    long wordStart = toMillis(stamp);
+                    int textStart = stamp.end();
+                    boolean more = stamp.find();
+                    String word = body.substring(textStart, more ? stamp.start() : body.length());
+                    if (!word.trim().isEmpty()) {
+                        line.words.add(new app.ui.LyricLine2(wordStart, word));
+                    } else if (!more) {
+                        line.endTime = wordStart;
+                    }
+                    if (!more) {
+                        break;
+                    }
+                }
+            } else {
+                addWords(line, body, line.startTime);
+            }
+        } else {
+            Matcher syllable = SYLLABLE.matcher(text);
+            if (syllable.find()) {
+                line = new app.ui.LyricLine(-1, 0);
+                line.smooth = true;
+                Matcher singer = SINGER.matcher(text);
+                String body = text;
+                if (singer.find()) {
+                    // Singers 0 to 5 are lead voices, any other is a background voice; 2, 5 and
+                    // 8 are the second singer.
+                    int index = Integer.parseInt(singer.group(1));
+                    line.rightAligned = index < 0 || index > 5;
+                    line.type = index == 2 || index == 5 || index == 8 ? 2 : 0;
+                    body = text.substring(singer.end());
+                }
+                syllable = SYLLABLE.matcher(body);
+                while (syllable.find()) {
+                    long start = Long.parseLong(syllable.group(2));
+                    if (line.words.isEmpty()) {
+                        line.startTime = start;
+                    }
+                    line.words.add(new app.ui.LyricLine2(start, syllable.group(1)));
+                    line.endTime = start + Long.parseLong(syllable.group(3));
+                }
+            } else {
+                line = new app.ui.LyricLine(-1, 0);
+                addWords(line, text, -1);
+            }
+        }
+        return line.words.isEmpty() ? null : line;
+    }
+
+    /** Splits text into words that keep their trailing spaces, all starting at timeMs. */
+    public static void addWords(app.ui.LyricLine line, String text, long timeMs) {
+        Matcher word = WORD.matcher(text);
+        while (word.find()) {
+            line.words.add(new app.ui.LyricLine2(timeMs, word.group()));
+        }
+    }
+
+    /** Minutes, seconds and fraction groups to milliseconds; ".5" is 500, ".05" 50. */
+    public static long toMillis(Matcher time) {
+        String fraction = time.group(3) == null ? "0" : (time.group(3) + "00").substring(0, 3);
+        return Long.parseLong(time.group(1)) * 60000L + Long.parseLong(time.group(2)) * 1000L + Long.parseLong(fraction);
     }
 }

@@ -1,11 +1,9 @@
 package lyrics;
 
-import J4.l_2;
-
 import java.util.Comparator;
 
 import lines.LyricLine;
-import words.ParsedLine;
+import model.ParsedLine;
 
 public final class TimeComparator implements Comparator {
     public final int kind;
@@ -21,9 +19,9 @@ public final class TimeComparator implements Comparator {
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                return l_2.j(((LyricLine) o).startTime, ((LyricLine) o1).startTime);
+                return Integer.compare(((LyricLine) o).startTime, ((LyricLine) o1).startTime);
             default:
-                return l_2.j(((ParsedLine) o).startTime, ((ParsedLine) o1).startTime);
+                return Integer.compare(((ParsedLine) o).startTime, ((ParsedLine) o1).startTime);
         }
     }
 }

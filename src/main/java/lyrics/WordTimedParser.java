@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import normalize.LyricsNormalizer;
 
-import result.LyricResult;
+import model.LyricResult;
 
-import words.Anchor;
-import words.ParsedLine;
-import words.Word;
+import model.Anchor;
+import model.ParsedLine;
+import model.Word;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class WordTimedParser implements LyricParser {
+public final class WordTimedParser implements parser.LyricTagHandler {
     public static final WordTimedParser INSTANCE = new WordTimedParser();
     /**
      * The lazy text group stops at the first "(digits,digits)", so "Hel(100,50)lo(150,40)" yields

@@ -1,17 +1,390 @@
 package aman.lyricify;
 
-import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.media.session.MediaSessionManager;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
-public class MainActivity extends Activity {
+import androidx.cardview.widget.CardView;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.base.PlayerHost;
+import app.http.MediaSessionHelper;
+import app.ui.ActionClickListener;
+import app.ui.DeviceInfo;
+import app.ui.MainDialogClickListener;
+import app.ui.MainMenuClickListener;
+import app.ui.MediaSessionsListener;
+import app.ui.NowPlayingCard;
+import app.ui.ResetFlagOnDismissListener;
+import app.ui.ResultView;
+import app.ui.TextChangeListener;
+import app.ui.TrackInfo;
+import app.ui.TypedHolder;
+import app.ui.VersionChecker;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * The main screen: the device's songs (searchable, sortable; a tap opens the lyrics search for the
+ * song), the now-playing card of the music app's session, and the onboarding sheet that asks for
+ * notification and music access.
+ */
+public class MainActivity extends PlayerHost {
+    public static int NO_FLAGS;
+    public static int requestCode;
+    public static int initState;
 
     public EditText searchInput;
+    public MediaSessionHelper notificationHelper;
+    public TypedHolder permissionRequester;
+    public VersionChecker versionChecker;
+    public boolean isDialogShowing = false;
+    public ResultView resultView = new ResultView();
+    public DrawerLayout drawerLayout;
+    /**
+     * View ids of the checked radio buttons of the sort dialog (R.id.radio_sort_*,
+     * R.id.radio_order_*), stored as sort_criteria / sort_order.
+     */
+    public int sortCriteria;
+    public int sortOrder;
+    public final ArrayList<TrackInfo> songList = new ArrayList<>();
+    public final ArrayList<TrackInfo> filteredList = new ArrayList<>();
+    public BaseAdapter adapter;
+    public View loadingView;
+    public NowPlayingCard nowPlayingCard;
+    public MediaSessionsListener sessionsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_songs);
         searchInput = findViewById(R.id.search_input);
+        DeviceInfo.init(this);
+        CrashActivity.install(this);
+        SharedPreferences prefs = getSharedPreferences("LyricifyPrefs", 0);
+        sortCriteria = prefs.getInt("sort_criteria", R.id.radio_sort_title);
+        sortOrder = prefs.getInt("sort_order", R.id.radio_order_ascending);
+        versionChecker = new VersionChecker(this);
+        resultView.checker = versionChecker;
+        permissionRequester = new TypedHolder(this, 0);
+        notificationHelper = new MediaSessionHelper(this);
+        notificationHelper.fifth = versionChecker;
+        buildViews((LinearLayout) searchInput.getParent());
+        searchInput.addTextChangedListener(new TextChangeListener(0, this));
+
+        IntentFilter filter = new IntentFilter("aman.lyricify.SONG_NOTIFICATION");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(nowPlayingCard.notificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(nowPlayingCard.notificationReceiver, filter);
+        }
+        followSessions();
+        if (permissionRequester.hasAudioPermission()) {
+            loadSongs();
+        }
+        if (!permissionRequester.hasAudioPermission() || !notificationHelper.isNotificationListenerEnabled()) {
+            showPermissionDialog();
+        }
+    }
+
+    /**
+     * Under the search field: the menu buttons, the now-playing card (hidden until a song plays),
+     * the loading spinner and the song list.
+     */
+    public void buildViews(LinearLayout root) {
+        float density = getResources().getDisplayMetrics().density;
+        LinearLayout menu = new LinearLayout(this);
+        Button player = new Button(this);
+        player.setText("Player");
+        player.setOnClickListener(new MainMenuClickListener(this, 0));
+        menu.addView(player);
+        Button sort = new Button(this);
+        sort.setText("Sort");
+        sort.setOnClickListener(new MainMenuClickListener(this, 2));
+        menu.addView(sort);
+        Button settings = new Button(this);
+        settings.setText("Settings");
+        settings.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(MainActivity.this, SettingsActivity.class));
+            }
+        });
+        menu.addView(settings);
+        root.addView(menu, 0);
+
+        CardView card = new CardView(this);
+        LinearLayout cardContent = new LinearLayout(this);
+        int padding = (int) (12 * density);
+        cardContent.setPadding(padding, padding, padding, padding);
+        ImageView artwork = new ImageView(this);
+        cardContent.addView(artwork, new LinearLayout.LayoutParams((int) (64 * density), (int) (64 * density)));
+        LinearLayout texts = new LinearLayout(this);
+        texts.setOrientation(LinearLayout.VERTICAL);
+        texts.setPadding(padding, 0, 0, 0);
+        TextView title = new TextView(this);
+        title.setTypeface(Typeface.DEFAULT_BOLD);
+        title.setSingleLine(true);
+        TextView artist = new TextView(this);
+        artist.setSingleLine(true);
+        TextView source = new TextView(this);
+        source.setSingleLine(true);
+        texts.addView(title);
+        texts.addView(artist);
+        texts.addView(source);
+        cardContent.addView(texts);
+        card.addView(cardContent);
+        card.setVisibility(View.GONE);
+        root.addView(card);
+        nowPlayingCard = new NowPlayingCard(this, card, artwork, title, artist, source);
+
+        loadingView = new ProgressBar(this);
+        loadingView.setVisibility(View.GONE);
+        root.addView(loadingView);
+
+        ListView list = new ListView(this);
+        adapter = new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return filteredList.size();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return filteredList.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                LinearLayout row = (LinearLayout) convertView;
+                if (row == null) {
+                    row = new LinearLayout(MainActivity.this);
+                    row.setOrientation(LinearLayout.VERTICAL);
+                    row.setPadding(padding, padding, padding, padding);
+                    TextView songTitle = new TextView(MainActivity.this);
+                    songTitle.setTypeface(Typeface.DEFAULT_BOLD);
+                    row.addView(songTitle);
+                    row.addView(new TextView(MainActivity.this));
+                }
+                // TrackInfo of a library song: title holds the file path, artist the title and
+                // album the artist.
+                TrackInfo song = filteredList.get(position);
+                ((TextView) row.getChildAt(0)).setText(song.artist);
+                ((TextView) row.getChildAt(1)).setText(song.album);
+                return row;
+            }
+        };
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                TrackInfo song = filteredList.get(position);
+                resultView.uri = song.uri;
+                resultView.title = song.title;
+                resultView.artwork = null;
+                new ActionClickListener(1, resultView, song.album, song.artist).onClick(view);
+            }
+        });
+        root.addView(list, new LinearLayout.LayoutParams(-1, 0, 1f));
+    }
+
+    /**
+     * Follows the music app's media session (needs notification access); the now-playing card
+     * shows its song.
+     */
+    public void followSessions() {
+        if (sessionsListener != null || !notificationHelper.isNotificationListenerEnabled()) {
+            return;
+        }
+        MediaSessionManager manager = (MediaSessionManager) notificationHelper.first;
+        ComponentName component = new ComponentName(this, SongNotificationListener.class);
+        try {
+            sessionsListener = new MediaSessionsListener(notificationHelper);
+            manager.addOnActiveSessionsChangedListener(sessionsListener, component);
+            sessionsListener.onActiveSessionsChanged(manager.getActiveSessions(component));
+        } catch (SecurityException e) {
+            sessionsListener = null;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        followSessions();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(nowPlayingCard.notificationReceiver);
+        if (sessionsListener != null) {
+            ((MediaSessionManager) notificationHelper.first).removeOnActiveSessionsChangedListener(sessionsListener);
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * The onboarding sheet: notification access (for the now-playing card), the restricted
+     * settings hint, and music access (for the song list).
+     */
+    public void showPermissionDialog() {
+        if (isDialogShowing) {
+            return;
+        }
+        isDialogShowing = true;
+        M2.k_2 sheet = new M2.k_2(this);
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        content.setPadding(padding, padding, padding, padding);
+        TextView message = new TextView(this);
+        message.setText("Lyricify shows the lyrics of the song your music app plays. It needs notification access to see that song, and access to your music to list your songs.");
+        content.addView(message);
+        String[] labels = {"Enable notification access", "Allow restricted settings", "Allow music access", "Done"};
+        for (int mode = 0; mode < labels.length; mode++) {
+            if (mode == 2 && permissionRequester.hasAudioPermission()) {
+                continue;
+            }
+            Button button = new Button(this);
+            button.setText(labels[mode]);
+            button.setOnClickListener(new MainDialogClickListener(this, sheet, mode));
+            content.addView(button);
+        }
+        sheet.setContentView(content);
+        sheet.setOnDismissListener(new ResetFlagOnDismissListener(this, 0));
+        sheet.show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int code, String[] permissions, int[] results) {
+        super.onRequestPermissionsResult(code, permissions, results);
+        if (code == 100 && results.length > 0 && results[0] == 0) {
+            loadSongs();
+        }
+    }
+
+    /**
+     * Reads the device's music in the background, leaving out songs that already have a .lrc
+     * file beside them when hide_lyrics_enabled is on, and songs outside the folders chosen in the
+     * settings; then sorts and filters the list.
+     */
+    public void loadSongs() {
+        loadingView.setVisibility(View.VISIBLE);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                ArrayList<TrackInfo> songs = querySongs();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        songList.clear();
+                        songList.addAll(songs);
+                        loadingView.setVisibility(View.GONE);
+                        sortSongs();
+                        filterSongs(searchInput.getText().toString());
+                    }
+                });
+            }
+        }).start();
+    }
+
+    public ArrayList<TrackInfo> querySongs() {
+        ArrayList<TrackInfo> songs = new ArrayList<>();
+        SharedPreferences prefs = getSharedPreferences("LyricifyPrefs", 0);
+        boolean hideWithLyrics = prefs.getBoolean("hide_lyrics_enabled", false);
+        Set<String> scanFolders = SettingsActivity.folderPaths(prefs, "scan_folders");
+        boolean scanAll = prefs.getBoolean("scan_all_folders", true) || scanFolders.isEmpty();
+        Set<String> blacklist = SettingsActivity.folderPaths(prefs, "blacklist_folders");
+        boolean useBlacklist = prefs.getBoolean("blacklist_enabled", false);
+        String[] columns = {"_id", "_data", "title", "artist", "album_id", "date_added"};
+        try (Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columns, "is_music != 0", null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                String path = cursor.getString(1);
+                if (path == null || (!scanAll && !SettingsActivity.inFolders(path, scanFolders)) || (useBlacklist && SettingsActivity.inFolders(path, blacklist))) {
+                    continue;
+                }
+                if (hideWithLyrics && hasLyricsFile(path)) {
+                    continue;
+                }
+                Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0));
+                songs.add(new TrackInfo(uri, path, cursor.getString(2), cursor.getString(3), cursor.getLong(4), cursor.getLong(5)));
+            }
+        } catch (SecurityException e) {
+            // Without music access the list stays empty.
+        }
+        return songs;
+    }
+
+    public static boolean hasLyricsFile(String path) {
+        File file = new File(path);
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        return new File(file.getParent(), (dot > 0 ? name.substring(0, dot) : name) + ".lrc").exists();
+    }
+
+    /**
+     * Sorts songList by the chosen field (title, artist, album, or date added) and order.
+     */
+    public void sortSongs() {
+        Comparator<TrackInfo> comparator;
+        if (sortCriteria == R.id.radio_sort_artist) {
+            comparator = (a, b) -> lower(a.album).compareTo(lower(b.album));
+        } else if (sortCriteria == R.id.radio_sort_album) {
+            comparator = (a, b) -> Long.compare(a.sizeBytes, b.sizeBytes);
+        } else if (sortCriteria == R.id.radio_sort_date) {
+            comparator = (a, b) -> Long.compare(a.dateAdded, b.dateAdded);
+        } else {
+            comparator = (a, b) -> lower(a.artist).compareTo(lower(b.artist));
+        }
+        Collections.sort(songList, sortOrder == R.id.radio_order_descending ? comparator.reversed() : comparator);
+    }
+
+    public static String lower(String value) {
+        return value == null ? "" : value.toLowerCase(Locale.ROOT);
+    }
+
+    /**
+     * Shows the songs whose title or artist contains query (ignoring case); all of them for a
+     * blank query.
+     */
+    public void filterSongs(String query) {
+        String needle = lower(query).trim();
+        filteredList.clear();
+        for (TrackInfo song : songList) {
+            if (needle.isEmpty() || lower(song.artist).contains(needle) || lower(song.album).contains(needle)) {
+                filteredList.add(song);
+            }
+        }
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,6 +1,6 @@
 package aman.lyricify;
 
-import tasks.ScrollHideTask;
+import app.tasks.ScrollHideTask;
 
 import android.content.Context;
 import android.graphics.BlurMaskFilter;
@@ -27,7 +27,7 @@ import app.ui.VelocityTracker2;
 
 import sorting.ScoreComparator;
 
-import parser.LrcParser;
+import lyrics.LrcParser;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -75,6 +75,8 @@ public class SyncedLyricsView extends View {
             Typeface.create("casual", Typeface.NORMAL)
     };
     public static final String[] FONT_NAMES = {"Default", "Serif", "Sans Serif", "Monospace", "Cursive", "Casual"};
+    /** Index into FONTS of the typeface in use; the font button cycles it. */
+    public int fontIndex = 0;
 
     public void setSeekListener(SeekListener listener) {
         this.seekListener = listener;

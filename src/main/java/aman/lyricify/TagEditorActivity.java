@@ -5,7 +5,7 @@ import textutil.TextHelper;
 import lyricsedit.TextFieldState;
 
 import barcompat.ActionBarBase;
-import barcompat.WindowInsetsController;
+import insets.InsetsControllerBase;
 
 import windowcompat.EdgeToEdgeHelper;
 
@@ -60,7 +60,7 @@ import java.util.Set;
 
 import appsupport.ActivityDelegate;
 import appsupport.DialogParams;
-import appsupport.PlayerHost;
+import app.base.PlayerHost;
 import appsupport.ToolbarBar;
 import appsupport.WindowDecorBar;
 
@@ -123,6 +123,8 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
     public ArtworkState artworkState;
     public TextFieldState lyricsField;
     public CornerPathBuilder songInfoState;
+    // Motion covers last found for this song by the artwork sheet
+    public ArrayList motionCovers;
 
     static {
         NO_FLAGS = 0;
@@ -163,7 +165,7 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
         boolean lyricsSame = lyricsEdit.getText().toString().equals((String) lyricsField.originalValue);
         
         HashMap meta = metadata;
-        boolean artChanged = artworkState.artworkChanged;
+        boolean artChanged = artworkState.hasNewArtwork;
         ArrayList extraRows = fieldRows;
         boolean isNullOrEmpty = true;
         TextInputEditText it = this.titleEdit;
@@ -540,7 +542,7 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
             View decorView = getWindow().getDecorView();
             WindowDecorViewHelper decorHelper = new WindowDecorViewHelper(decorView);
             int sdk = Build.VERSION.SDK_INT;
-            WindowInsetsController controller;
+            InsetsControllerBase controller;
             if (sdk >= 35) {
                 controller = new Api35WindowInsetsController(window, decorHelper);
             } else if (sdk >= 30) {
@@ -551,7 +553,7 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
             // The bars are hidden and can be revealed by a swipe without leaving the immersive
             // state.
             controller.hideSystemBars();
-            controller.showBarsBySwipe();
+            controller.applyBarsBehavior();
         } else {
             // Before API 30 the flag-based visibility API gives the same sticky full-screen
             // behaviour.
@@ -596,10 +598,10 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
         TagRepository repo = tagRepository;
         String fPath = filePath;
         ArtworkState artworkState = this.artworkState;
-        boolean artChanged = artworkState.artworkChanged;
-        Bitmap artBmp = artworkState.artworkBitmap;
-        byte[] artBytes = artworkState.artworkBytes;
-        String artMime = artworkState.artworkMimeType;
+        boolean artChanged = artworkState.hasNewArtwork;
+        Bitmap artBmp = artworkState.newBitmap;
+        byte[] artBytes = artworkState.newBytes;
+        String artMime = artworkState.newMimeType;
         HashMap oldMeta = metadata;
         ActivityAction saved = new ActivityAction(this, 1);
         TextInputEditText titleEdit = this.titleEdit;

@@ -1,12 +1,12 @@
 package aman.lyricify;
 
-import J4.l_2;
+import insets.InsetsControllerBase;
 
 import K1.I_2;
-import K1.M_2;
-import K1.a_2;
+import support.FragmentRegistry;
+import support.FragmentOps;
 
-import anim.ViewEndActionRunnable;
+import app.anim.ScaleResetRunnable;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -41,7 +41,7 @@ import app.ui.PlayerUiUpdater;
 import app.ui.ReloadLyricsTask;
 import app.ui.SeekBarListener;
 import app.ui.TypedHolder;
-import ui.UiRunnable;
+import app.ui.UiRunnable;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -50,15 +50,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import listener.LyricsFragmentListener;
 
 import lyrics.LyricsProviderBinder;
-import lyrics.LyricsDisplayFragment;
+import app.player.LyricsDisplayFragment;
 
-import l.g_2;
+import app.base.PlayerHost;
 
-import o4.r_2;
+import decor.WindowDecorViewHelper;
 
-import u1.r0_2;
-import u1.s0_2;
-import u1.t0_2;
+import insets.LegacyWindowInsetsController;
+import insets.Api30WindowInsetsController;
+import insets.Api35WindowInsetsController;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ import java.util.List;
  * Full-screen player that attaches to another app's active media session and mirrors its state,
  * metadata and position into the views and the lyrics fragment.
  */
-public class YoulyPlayerActivity extends g_2 {
+public class YoulyPlayerActivity extends PlayerHost {
 
     public MediaController activeController;
     public MediaCallback controllerCallback;
@@ -96,7 +96,7 @@ public class YoulyPlayerActivity extends g_2 {
     public boolean isSeeking = false;
     public boolean isPlaying = false;
 
-    public static final int SCROLL_TRIGGER_MAX = 0; 
+    public static final int ZERO = 0; 
     public boolean isTransitioning = false;
     /**
      * Starts as a sentinel no real title equals, so the first metadata gets past the title/artist
@@ -122,18 +122,18 @@ public class YoulyPlayerActivity extends g_2 {
         if (Build.VERSION.SDK_INT >= 30) {
             I_2.D(getWindow(), false);
             Window window = getWindow();
-            r_2 decorViewHelper = new r_2(getWindow().getDecorView());
+            WindowDecorViewHelper decorViewHelper = new WindowDecorViewHelper(getWindow().getDecorView());
             // Pick the insets controller implementation for the running API level
-            l_2 controller;
+            InsetsControllerBase controller;
             if (Build.VERSION.SDK_INT >= 35) {
-                controller = new t0_2(window, decorViewHelper);
+                controller = new Api35WindowInsetsController(window, decorViewHelper);
             } else if (Build.VERSION.SDK_INT >= 30) {
-                controller = new s0_2(window, decorViewHelper);
+                controller = new Api30WindowInsetsController(window, decorViewHelper);
             } else {
-                controller = new r0_2(window, decorViewHelper);
+                controller = new LegacyWindowInsetsController(window, decorViewHelper);
             }
-            controller.x();
-            controller.O();
+            controller.hideSystemBars();
+            controller.applyBarsBehavior();
         } else {
             // Below API 30 the legacy flags hide the status and navigation bars. With the sticky
             // flag, bars shown by a swipe hide again on their own.
@@ -192,8 +192,8 @@ public class YoulyPlayerActivity extends g_2 {
         }
 
         // Put the lyrics fragment into its container and commit right away
-        M_2 fragmentManager = o();
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentRegistry fragmentManager = getFragmentRegistry();
+        FragmentOps transaction = new FragmentOps(fragmentManager);
         transaction.e(R.id.lyricsFragmentContainer, lyricsFragment, null, 2);
         // A transaction flagged for the back stack may not be committed this way, so fail fast.
         if (transaction.g) {
@@ -359,7 +359,7 @@ public class YoulyPlayerActivity extends g_2 {
         final String finalTitle = title;
         final String finalArtist = artist;
 
-        Uri baseUri = ArtUriConstants.BASE_URI;
+        Uri baseUri = ArtUriConstants.baseUri;
 
         // Runs off the main thread with the same title, artist and art shown above.
         new Thread(new EmbedTask(this, finalTitle, finalArtist, new TypedHolder(3, this, finalArtBitmap, false))).start();
@@ -468,7 +468,7 @@ public class YoulyPlayerActivity extends g_2 {
      */
     public static void animatePressBounce(View v) {
         v.animate().scaleX(0.80f).scaleY(0.80f).setDuration(100)
-                .withEndAction(new ViewEndActionRunnable(v, 2))
+                .withEndAction(new ScaleResetRunnable(v, 2))
                 .start();
     }
 }

@@ -11,7 +11,7 @@ import app.decoding.JsonDecoders
 import app.dispatch.PositionDispatcher
 import app.events.NextEventWaiterCompat
 import app.input.InputAwareHolder
-import app.main.ActivityHost
+import app.ui.TypedHolder as ActivityHost
 import app.node.ReaderHolder
 import app.node.TreeNode
 import app.slots.Item

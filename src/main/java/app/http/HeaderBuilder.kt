@@ -1,11 +1,12 @@
 package app.http
 
-import app.adapter.Adapter
+import i2.b_2 as Adapter
 import app.conversion.Registration
-import app.factory.Factory
+import functions.Factory
 import app.lyrics.LyricsFormat
 import app.registry.Entry
 import java.util.ArrayList
+import okhttp3.Headers
 
 class HeaderBuilder() {
     /**
@@ -20,9 +21,9 @@ class HeaderBuilder() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun build(): HeaderList {
+    fun build(): Headers {
         // Every element must be a String for the array copy to succeed.
-        return HeaderList((headers as List<String>).toTypedArray())
+        return Headers.headersOf(*(headers as List<String>).toTypedArray())
     }
 
     fun findFactory(type: Class<*>): Adapter? {

@@ -3,9 +3,9 @@ package app.http;
 import B.g0_2;
 import B.k0_2;
 
-import B4.n;
-import B4.p_2;
-import B4.w_2;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
 
 import C.D0_2;
 import C.s0_2;
@@ -204,7 +204,7 @@ public final class MediaSessionHelper implements D0_2 {
      * Kind 0 stores the url in holder, the method in first, headers in second, the body in third
      * and tags in fourth. buildRequest and toString read them back.
      */
-    public MediaSessionHelper(p_2 url, String method, n headers, w_2 body, Map tags) {
+    public MediaSessionHelper(HttpUrl url, String method, Headers headers, RequestBody body, Map tags) {
         kind = 0;
         a4.i.e(url, "url");
         a4.i.e(method, "method");
@@ -215,12 +215,12 @@ public final class MediaSessionHelper implements D0_2 {
         this.fourth = tags;
     }
 
-    public MediaSessionHelper(E4.d_2 taskRunner) {
+    public MediaSessionHelper(okhttp3.internal.concurrent.TaskRunner taskRunner) {
         kind = 2;
         a4.i.e(taskRunner, "taskRunner");
         holder = taskRunner;
-        // fifth starts at I4.i.a_3.
-        fifth = I4.i.a_3;
+        // fifth starts at PushObserver.CANCEL.
+        fifth = okhttp3.internal.http2.PushObserver.CANCEL;
     }
 
     public MediaSessionHelper(s0_2 record) {
@@ -265,11 +265,11 @@ public final class MediaSessionHelper implements D0_2 {
     }
 
     @Override
-    public Object a(g0_2 scope, Z3.e_2 context, R3.c_2 continuation) {
+    public Object a(g0_2 scope, Z3.e_2 context, kotlin.coroutines.Continuation continuation) {
         Object obj = l4.x_2.b(new C.q_2(this, scope, context, null), continuation);
         // The suspension marker must be passed through so the caller can resume. Any other result
         // becomes L3.z_2.a.
-        if (obj == Q3.a_2.COROUTINE_SUSPENDED) return obj;
+        if (obj == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return obj;
 
         return L3.z_2.a;
     }
@@ -343,14 +343,14 @@ public final class MediaSessionHelper implements D0_2 {
     public B3.b_2 buildRequest() {
         B3.b_2 builder = new B3.b_2(0);
         builder.e = new LinkedHashMap<>();
-        builder.a = (p_2) this.holder;
+        builder.a = (HttpUrl) this.holder;
 
         builder.b = (String) this.first;
-        builder.d = (w_2) this.third;
+        builder.d = (RequestBody) this.third;
         Map map = (Map) this.fourth;
         // Tags are copied, so later edits through the builder do not change this object.
         builder.e = map.isEmpty() ? new LinkedHashMap<>() : new LinkedHashMap<>(map);
-        builder.c = ((n) this.second).c();
+        builder.c = ((Headers) this.second).newBuilder();
         return builder;
     }
 
@@ -362,8 +362,8 @@ public final class MediaSessionHelper implements D0_2 {
                 sb = new StringBuilder("Request{method=");
                 sb.append((String) this.first);
                 sb.append(", url=");
-                sb.append((p_2) this.holder);
-                n headers = (n) this.second;
+                sb.append((HttpUrl) this.holder);
+                Headers headers = (Headers) this.second;
                 if (headers.size() != 0) {
                     sb.append(", headers=[");
                     Iterator iterator = headers.iterator();
@@ -378,10 +378,10 @@ public final class MediaSessionHelper implements D0_2 {
                             throw null;
                         }
 
-                        L3.i header = (L3.i) next;
+                        kotlin.Pair header = (kotlin.Pair) next;
 
-                        String name = (String) header.i_2;
-                        String value = (String) header.j;
+                        String name = (String) header.getFirst();
+                        String value = (String) header.getSecond();
                         // ", " goes before every header but the first, e.g.
                         // headers=[Accept:text/html, Host:x].
                         if (index > 0) sb.append(", ");
@@ -466,18 +466,18 @@ public final class MediaSessionHelper implements D0_2 {
 		if (!isValidBitmap(art)) art = null;
 
 		MainActivity activity = ((VersionChecker) this.fifth).activity;
-		activity.nowPlayingCard.cancelPending();
+		activity.nowPlayingCard.cancelLyricsTask();
 		NowPlayingCard card = activity.nowPlayingCard;
-		card.cancelPending();
-		card.title = title;
-		card.artist = artist;
-		card.artwork = art;
+		card.clearPendingArtwork();
+		card.pendingTitle = title;
+		card.pendingArtist = artist;
+		card.pendingArtwork = art;
 
-		Context context = (Context) card.contextRef.get();
-		// Broadcast first, then post the check 500 ms later. The task is kept in pendingCheck.
-		if (context != null) context.sendBroadcast(new Intent("app.lyricify.REQUEST_EXISTING_CHECK"));
+		Context context = (Context) card.activityRef.get();
+		// Broadcast first, then post the check 500 ms later. The task is kept in artworkTask.
+		if (context != null) context.sendBroadcast(new Intent("aman.lyricify.REQUEST_EXISTING_CHECK"));
 
-		ArtworkLoadTask task = card.pendingCheck = new ArtworkLoadTask(card, 0);
+		ArtworkLoadTask task = card.artworkTask = new ArtworkLoadTask(card, 0);
 		card.handler.postDelayed(task, 500L);
 	}
 
@@ -487,8 +487,8 @@ public final class MediaSessionHelper implements D0_2 {
 		// run inline.
 		if (mc != null) {
 			NowPlayingCard card = mc.activity.nowPlayingCard;
-			card.cancelPending();
-			card.resetState();
+			card.clearPendingArtwork();
+			card.cancelLyricsTask();
 			card.handler.post(new ArtworkLoadTask(card, 1));
 		}
 	}

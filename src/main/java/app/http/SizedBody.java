@@ -1,7 +1,7 @@
 package app.http;
 
 import B4.A_2;
-import B4.r_2;
+import okhttp3.MediaType;
 
 /**
  * Length and source are fixed at construction; a() and d() return them unchanged.
@@ -9,9 +9,9 @@ import B4.r_2;
 public final class SizedBody extends A_2 {
 
     public final long length;
-    public final O4.f_2 source;
+    public final okio.Buffer source;
 
-    public SizedBody(long length, O4.f_2 source) {
+    public SizedBody(long length, okio.Buffer source) {
         this.length = length;
         this.source = source;
     }
@@ -22,12 +22,12 @@ public final class SizedBody extends A_2 {
     }
 
     @Override
-    public final r_2 b() {
+    public final MediaType b() {
         return null;
     }
 
     @Override
-    public final O4.h_2 d() {
+    public final okio.BufferedSource d() {
         return this.source;
     }
 }

@@ -2,21 +2,21 @@ package app.lyrics;
 
 import animation.VisibilityScope;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import functions.Receiver;
 
 import lrc.LrcParser;
 
-import parser.ParsedLine;
+import model.ParsedLine;
 
 import runtime.Composer;
 import runtime.LyricsSeekHandler;
 
-import text.TextStyle;
+import I0.TextStyle;
 
 import ui.Modifier;
 

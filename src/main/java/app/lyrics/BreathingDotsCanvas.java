@@ -2,18 +2,18 @@ package app.lyrics;
 
 import animation.Interpolators;
 import brush.Brushes;
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import drawing.DrawContext;
 import drawscope.BlendMode;
-import drawscope.DrawScope;
+import m0.DrawScope;
 import functions.Receiver;
 import geometry.Offsets;
-import graphics.Canvas;
-import graphics.Color;
+import k0.Canvas;
+import k0.Color;
 import graphics.PaintFactory;
 import internal.FloatHolder;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import paint.Paint;
 import transform.DrawTransform;
 

@@ -1,8 +1,8 @@
 package app.lyrics;
 
-import core.Unit;
+import kotlin.Unit;
 import dots.LyricsRenderer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import model.Anchor;
 import runtime.ComposeRuntime;
 import runtime.Composer;

@@ -1,19 +1,19 @@
 package app.lyrics;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import data.LyricLine;
+import lines.LyricLine;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Receiver;
 
 import http2.Connection;
-import http2.ErrorCode;
+import okhttp3.internal.http2.ErrorCode;
 import http2.FrameReader;
 
-import util.Closeables;
+import okhttp3.internal.Util;
 
 import java.io.IOException;
 
@@ -79,7 +79,7 @@ public final class ConnectionReaderTask implements Function0 {
 				// The finally block also runs on errors that are not IOExceptions. In that case
 				// both codes remain INTERNAL_ERROR and no cause is passed.
 				owner2.close(streamCode, connectionCode, throwable);
-				Closeables.closeQuietly(task2);
+				Util.closeQuietly(task2);
 			}
 			return Unit.INSTANCE;
 		}

@@ -1,7 +1,7 @@
 package app.lyrics;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import functions.Receiver;
 import model.ParsedLine;
 

@@ -1,9 +1,9 @@
 package app.lyrics;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.Receiver;
 import graphics.Transform;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GraphicsLayerAlphaBlock implements Receiver {
     public final int alpha;

@@ -1,10 +1,10 @@
 package app.lyrics;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import indicator.DotsIndicator;
 
@@ -12,8 +12,8 @@ import lazy.LazyItemScope;
 
 import model.LineInfo;
 
-import parser.Anchor;
-import parser.ParsedLine;
+import model.Anchor;
+import model.ParsedLine;
 
 import runtime.Composer;
 import runtime.ObservableValue;

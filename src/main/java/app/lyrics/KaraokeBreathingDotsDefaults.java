@@ -1,6 +1,6 @@
 package app.lyrics;
 
-import graphics.Color;
+import k0.Color;
 import unit.Dp;
 import util.TextHelper;
 
@@ -8,7 +8,7 @@ import util.TextHelper;
  * Fixed settings for the breathing-dots indicator. Two instances are equal when every field
  * matches, with sizes compared through Dp and the color through Color.colorEquals.
  */
-public final class KaraokeBreathingDotsDefaults {
+public final class KaraokeBreathingDotsDefaults implements LineCallback {
 
     public final int dotCount;
 

@@ -1,13 +1,13 @@
 package app.lyrics;
 
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import functions.Receiver;
 import karaoke.LrcParser;
 import model.ParsedLine;
 import runtime.ComposeRuntime;
 import runtime.Composer;
-import text.TextStyle;
+import I0.TextStyle;
 import ui.Modifier;
 
 /**

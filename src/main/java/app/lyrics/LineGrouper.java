@@ -6,16 +6,15 @@ import I0.TextStyle;
 
 import K1.EdgeToEdgeHelper;
 
-import M3.CollectionsKt;
-import M3.EmptyList;
-import M3.IterablesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import Z3.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.os.Build;
 
-import q3.ParsedLine;
-import q3.Word;
+import model.ParsedLine;
+import model.Word;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,7 @@ public final class LineGrouper implements Function0 {
 
     @Override
     public final Object invoke() {
-        boolean z = this.paragraph.synced;
+        boolean z = this.paragraph.isAccompaniment;
         List list2 = this.tokens;
         List list;
         // A group ends at each word that ends with whitespace
@@ -74,7 +73,7 @@ public final class LineGrouper implements Function0 {
                 throw null;
             }
             List list3 = (List) obj;
-            String strJoinToString$default = CollectionsKt.joinToString$default(list3, "", null, null, new I0.z_2(22), 30);
+            String strJoinToString$default = CollectionsKt.joinToString(list3, "", "", "", -1, "...", new I0.z_2(22));
             int duration;
             if (!list3.isEmpty()) {
                 duration = ((Word) CollectionsKt.last(list3)).endTime - ((Word) CollectionsKt.first(list3)).startTime;
@@ -97,7 +96,7 @@ public final class LineGrouper implements Function0 {
                         StringBuilder sb = new StringBuilder();
                         for (int i7 = 0; i7 < strJoinToString$default.length(); i7++) {
                             char cCharAt = strJoinToString$default.charAt(i7);
-                            if (!J4.l_2.C(cCharAt) && !com.bumptech.glide.f_2.s(String.valueOf(cCharAt))) {
+                            if (!kotlin.text.CharsKt.isWhitespace(cCharAt) && !com.bumptech.glide.f_2.s(String.valueOf(cCharAt))) {
                                 sb.append(cCharAt);
                             }
                         }
@@ -160,12 +159,12 @@ public final class LineGrouper implements Function0 {
                 }
                 zS = false;
             }
-            ArrayList arrayList5 = new ArrayList(IterablesKt.collectionSizeOrDefault(list3, 10));
+            ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
             for (Word word2 : (List<Word>) list3) {
                 TextLayoutResult textLayoutResultMeasure = TextMeasurer.a(this.textMeasurer, word2.text, this.style);
                 // The upper 32 bits of the packed size hold the width.
                 float width = (int) (textLayoutResultMeasure.size >> 32);
-                arrayList5.add(new WordLayout(word2, textLayoutResultMeasure, i3, zS, width, 0L, 0L, null, 0));
+                arrayList5.add(new SyllableLayout(word2, textLayoutResultMeasure, i3, zS, width, 0L, 0L, null, 0));
             }
             M3.q_2.W(arrayList5, arrayList4);
             i3 = i6;

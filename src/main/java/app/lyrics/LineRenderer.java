@@ -4,14 +4,14 @@ import I0.TextLayoutResult;
 import I0.TextMeasurer;
 import I0.TextStyle;
 
-import L3.Pair;
-import L3.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import M3.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import Z3.Function1;
+import kotlin.jvm.functions.Function1;
 
-import a4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import j0.Rect;
 
@@ -22,7 +22,7 @@ import k0.Shadow;
 
 import m0.DrawScope;
 
-import q3.Word;
+import model.Word;
 
 import w3.Easings;
 

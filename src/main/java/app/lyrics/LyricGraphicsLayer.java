@@ -1,8 +1,8 @@
 package app.lyrics;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Receiver;
 

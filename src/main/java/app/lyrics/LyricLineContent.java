@@ -11,15 +11,15 @@ import R.r0_2;
 
 import java.util.List;
 
-import karaoke.Anchor;
-import karaoke.ParsedLine;
+import model.Anchor;
+import model.ParsedLine;
 
 import model.LyricItem;
 import model.LyricResult;
 
 import render.LrcParser;
 
-import synced.LyricLine;
+import lines.LyricLine;
 
 import y.A_2;
 import y.B_2;
@@ -150,7 +150,7 @@ public final class LyricLineContent implements Z3.g_2 {
             if (isKaraoke) {
                 composer.V(1150281162);
                 ParsedLine karaokeLine = (ParsedLine) line;
-                boolean collapsible = karaokeLine.collapsible;
+                boolean collapsible = karaokeLine.isAccompaniment;
                 J_2 highlightStyle = this.$highlightStyle;
                 int lineTime = karaokeLine.startTime;
                 // Non-collapsible karaoke lines are always drawn. Collapsible ones go through the
@@ -189,7 +189,7 @@ public final class LyricLineContent implements Z3.g_2 {
                     // Visibility follows membership in $finishedLines only, not playback position.
                     boolean visible = (Boolean) isFinished.getValue();
                     Anchor start = Anchor.Start;
-                    Anchor alignment = karaokeLine.alignment;
+                    Anchor alignment = karaokeLine.anchor;
                     // Horizontal transform origin is 0 for Anchor.Start lines and 1 for every
                     // other alignment. The vertical origin is always 0. The exit origin at the
                     // exit branch uses the same rule.
@@ -254,8 +254,8 @@ public final class LyricLineContent implements Z3.g_2 {
                     // enterFull (scale, slide and expand) runs when visible turns true, and
                     // exitFull (scale, slide and shrink) when it turns false.
                     androidx.compose.animation.a_2.b(visible, null, enterFull, exitFull, null,
-                            Z.h_2.d(1648862944, new AnimatedLyricLine(accompanimentLine, onWordSelected, onWordLongPressed,
-                                    animationTime, color, textStyle, highlightStyle, lineIndex, pressed), composer),
+                            Z.h_2.d(1648862944, new AnimatedLyricLine(accompanimentLine, (functions.Receiver) onWordSelected, (functions.Receiver) onWordLongPressed,
+                                    animationTime, color, textStyle, highlightStyle, lineIndex, (runtime.LyricsSeekHandler) pressed), composer),
                             composer, 196608, 18);
                     composer.p(false);
                 }
@@ -294,7 +294,7 @@ public final class LyricLineContent implements Z3.g_2 {
                         clickAction = new LineClickAction(onWordLongPressed, clickedLine, 0);
                         composer.f0(clickAction);
                     }
-                    Z3.a_2 onClick = (Z3.a_2) clickAction;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickAction;
                     Z3.c_2 onWordSelected = $onWordSelected;
                     boolean longClickChanged = composer.f(onWordSelected) | composer.h(line);
                     Object longClickAction = composer.K();
@@ -303,7 +303,7 @@ public final class LyricLineContent implements Z3.g_2 {
                         longClickAction = new LineClickAction(onWordSelected, longClickedLine, 1);
                         composer.f0(longClickAction);
                     }
-                    d0.n clickable = androidx.compose.foundation.b_2.b(blurred, onClick, (Z3.a_2) longClickAction);
+                    d0.n clickable = androidx.compose.foundation.b_2.b(blurred, onClick, (kotlin.jvm.functions.Function0) longClickAction);
                     boolean layerChanged = composer.f(scale) | composer.f(alpha);
                     int lineIndex = this.$lineIndex;
                     // Rebuilt when either animated state object or $lineIndex changes, so the
@@ -311,10 +311,10 @@ public final class LyricLineContent implements Z3.g_2 {
                     boolean layerInvalid = layerChanged | composer.d(lineIndex);
                     Object layerBlock = composer.K();
                     if (layerInvalid || layerBlock == empty) {
-                        layerBlock = new LineGraphicsLayer(lineIndex, scale, alpha);
+                        layerBlock = new LyricGraphicsLayer(lineIndex, (runtime.LyricsSeekHandler) scale, (runtime.LyricsSeekHandler) alpha);
                         composer.f0(layerBlock);
                     }
-                    d0.n layered = androidx.compose.ui.graphics.a_2.a(clickable, (Z3.c_2) layerBlock);
+                    d0.n layered = androidx.compose.ui.graphics.a_2.a(clickable, layerBlock);
                     d0.e_2 topStart = d0.b_2.i;
                     w0.A_2 boxPolicy = F.h_2.c();
                     int boxKey = Long.hashCode(composer.T);
@@ -421,7 +421,7 @@ public final class LyricLineContent implements Z3.g_2 {
             boolean zBooleanValue2 = (Boolean) dotsVisible;
             KaraokeBreathingDotsDefaults lineStyle = $lineStyle;
             androidx.compose.animation.a_2.b(zBooleanValue2, null, null, null, null,
-                    Z.h_2.d(-1318367620, new BreathingDotsContent(nextLine, line, lineStyle, playbackPosition), composer),
+                    Z.h_2.d(-1318367620, new LyricTransitionItem(nextLine, line, lineStyle, (runtime.ObservableValue) playbackPosition), composer),
                     composer, 196608, 30);
             composer.p(false);
         } else {

@@ -2,18 +2,18 @@ package app.lyrics;
 
 import animation.VisibilityScope;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import indicator.DotsIndicator;
 
 import model.LineInfo;
 
-import parser.Anchor;
-import parser.ParsedLine;
+import model.Anchor;
+import model.ParsedLine;
 
 import runtime.Composer;
 import runtime.ObservableValue;

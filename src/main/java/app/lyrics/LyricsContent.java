@@ -1,8 +1,8 @@
 package app.lyrics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Receiver;
 
 import lazy.LazyListState;
@@ -12,7 +12,7 @@ import model.LyricResult;
 import runtime.Composer;
 import runtime.RecomposeFlags;
 
-import text.TextStyle;
+import I0.TextStyle;
 
 import ui.Modifier;
 
@@ -61,7 +61,7 @@ public final class LyricsContent implements Function2 {
 		int currentLine = this.currentLine;
 		// Arguments must match the target's parameter order exactly, with the composer and flags
 		// last.
-		com.bumptech.glide.d_2.b(this.listState, this.lyrics, this.startTime, this.onPlay, this.onPause, this.modifier, textStyle, subtitleStyle, this.highlightColor, this.backgroundModifier, lineCallback, currentLine, composer, changedFlags);
+		KaraokeLyricsView.show(this.listState, this.lyrics, this.startTime, this.onPlay, this.onPause, this.modifier, textStyle, subtitleStyle, this.highlightColor, this.backgroundModifier, lineCallback, currentLine, composer, changedFlags);
 		return Unit.INSTANCE;
 	}
 }

@@ -1,12 +1,12 @@
 package app.lyrics;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import foundation.ContentPadding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import functions.Receiver;
 
 import lazy.LazyListState;
@@ -19,7 +19,7 @@ import runtime.LyricsSeekHandler;
 import runtime.ObservableValue;
 import runtime.Sentinel;
 
-import text.TextStyle;
+import I0.TextStyle;
 
 import ui.Modifier;
 

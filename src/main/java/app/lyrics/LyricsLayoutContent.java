@@ -1,14 +1,14 @@
 package app.lyrics;
 
-import bidi.EdgeToEdgeHelper;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.ListUtils;
-import collections.MapUtils;
-import core.Unit;
-import functions.Function3;
+import K1.EdgeToEdgeHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import functions.Receiver;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import karaoke.LrcParser;
 import layout.BoxWithConstraintsScope;
 import model.Anchor;
@@ -20,10 +20,9 @@ import runtime.Composer;
 import runtime.ComposerConstants;
 import runtime.EmptyMarker;
 import runtime.State;
-import strings.StringUtils;
 import text.Factory;
-import text.TextMeasurer;
-import text.TextStyle;
+import I0.TextMeasurer;
+import I0.TextStyle;
 import ui.Alignments;
 import ui.HorizontalAlignment;
 import ui.Modifier;
@@ -93,13 +92,13 @@ public final class LyricsLayoutContent implements Function3 {
         float maxWidthDp = Constraints.hasBoundedWidth(j) ? boxWithConstraintsScope.density.toDp(Constraints.maxWidth(j)) : Float.POSITIVE_INFINITY;
         float maxWidthPx = localDensity.toPx(maxWidthDp);
         ParsedLine parsedLine = this.line;
-        boolean changed = composer2.changed(parsedLine.rtl);
+        boolean changed = composer2.changed(parsedLine.isAccompaniment);
         Object rememberedValue = composer2.rememberedValue();
         EmptyMarker empty2 = ComposerConstants.Empty;
         if (changed || rememberedValue == empty2) {
             // The style follows the parsed line's rtl flag. The direction used for positions below
             // comes from scanning characters instead, and the two can disagree.
-            rememberedValue = parsedLine.rtl ? this.activeStyle : this.inactiveStyle;
+            rememberedValue = parsedLine.isAccompaniment ? this.activeStyle : this.inactiveStyle;
             composer2.updateRememberedValue(rememberedValue);
         }
         TextStyle textStyle = (TextStyle) rememberedValue;
@@ -143,11 +142,11 @@ public final class LyricsLayoutContent implements Function3 {
                 if (!list2.isEmpty()) {
                     ListIterator listIterator = list2.listIterator(list2.size());
                     while (listIterator.hasPrevious()) {
-                        if (!StringUtils.isBlank(((Word) listIterator.previous()).text)) {
+                        if (!StringsKt.isBlank(((Word) listIterator.previous()).text)) {
                             // After previous() returns index k, nextIndex() is k, so k+1 words are
                             // kept. ["a","b"," "] keeps two words, and an all-blank list stays
                             // empty.
-                            trimmed = ListUtils.toList(list2, listIterator.nextIndex() + 1);
+                            trimmed = CollectionsKt.take(list2, listIterator.nextIndex() + 1);
                             break;
                         }
                     }
@@ -163,7 +162,7 @@ public final class LyricsLayoutContent implements Function3 {
         if (rememberedValue5 == empty2) {
             // Created only when the slot is empty, so this state is built once, on first
             // composition, from the values current then.
-            rememberedValue5 = ComposeRuntime.createState(new LyricsSeekHandler(list7, textMeasurer, textStyle, parsedLine));
+            rememberedValue5 = ComposeRuntime.createState(new LineGrouper(list7, textMeasurer, textStyle, parsedLine));
             composer2.updateRememberedValue(rememberedValue5);
         }
         State syllableState = (State) rememberedValue5;
@@ -171,7 +170,7 @@ public final class LyricsLayoutContent implements Function3 {
         if (rememberedValue6 == empty2) {
             // The wrapping state is likewise built once, from the first maxWidthPx and style, and
             // reads syllables through syllableState.
-            rememberedValue6 = ComposeRuntime.createState(new LineWrapper(maxWidthPx, textMeasurer, textStyle, syllableState));
+            rememberedValue6 = ComposeRuntime.createState(new OptimalLineWrapper(maxWidthPx, textMeasurer, textStyle, syllableState));
             composer2.updateRememberedValue(rememberedValue6);
         }
         State wrappedLinesState = (State) rememberedValue6;
@@ -199,7 +198,7 @@ public final class LyricsLayoutContent implements Function3 {
                 alignment = horizontal;
             }
             LinkedHashMap linkedHashMap = new LinkedHashMap();
-            ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             int i2 = 0;
             for (Object obj4 : iterable) {
                 int i3 = i2 + 1;
@@ -224,13 +223,13 @@ public final class LyricsLayoutContent implements Function3 {
                     f2 += wrappedLine.totalWidth;
                 }
                 Object syllables = wrappedLine.syllables;
-                ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault((Iterable) syllables, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) syllables, 10));
                 for (Iterator it3 = ((Iterable) syllables).iterator(); it3.hasNext();) {
                     SyllableLayout syllableLayout = (SyllableLayout) it3.next();
                     // Right-to-left x is the cursor minus the syllable width. A 120-wide row at
                     // 180 starts the cursor at 300, so a 50-wide first syllable sits at 250 and
                     // the cursor moves to 250.
-                    SyllableLayout copy = SyllableLayout.copy(syllableLayout, null, null, 0.0f, ((long) Float.floatToRawIntBits(booleanValue ? f2 - syllableLayout.width : f2) << 32) | (Float.floatToRawIntBits(f) & 4294967295L), 0L, null, 0, 479);
+                    SyllableLayout copy = SyllableLayout.copy$default(syllableLayout, null, null, 0.0f, ((long) Float.floatToRawIntBits(booleanValue ? f2 - syllableLayout.width : f2) << 32) | (Float.floatToRawIntBits(f) & 4294967295L), 0L, null, 0, 479);
                     Integer wordId = copy.wordId;
                     // Syllables are grouped by wordId in first-seen order, so one word's syllables
                     // stay together even when they fall on different rows.
@@ -258,7 +257,7 @@ public final class LyricsLayoutContent implements Function3 {
                 List list8 = (List) entry.getValue();
                 // Only words whose first syllable has useAwesomeAnimation get WordAnimationInfo
                 // and per-syllable offsets.
-                if (((SyllableLayout) ListUtils.first(list8)).useAwesomeAnimation) {
+                if (((SyllableLayout) CollectionsKt.first(list8)).useAwesomeAnimation) {
                     Integer wordKey = key;
                     Iterator it4 = list8.iterator();
                     if (!it4.hasNext()) {
@@ -266,9 +265,9 @@ public final class LyricsLayoutContent implements Function3 {
                     }
                     // The word spans from the smallest syllable startIndex to the largest
                     // endIndex.
-                    int i4 = ((SyllableLayout) it4.next()).syllable.startIndex;
+                    int i4 = ((SyllableLayout) it4.next()).syllable.startTime;
                     while (it4.hasNext()) {
-                        int i5 = ((SyllableLayout) it4.next()).syllable.startIndex;
+                        int i5 = ((SyllableLayout) it4.next()).syllable.startTime;
                         if (i4 > i5) {
                             i4 = i5;
                         }
@@ -278,15 +277,15 @@ public final class LyricsLayoutContent implements Function3 {
                     if (!it5.hasNext()) {
                         throw new NoSuchElementException();
                     }
-                    int i6 = ((SyllableLayout) it5.next()).syllable.endIndex;
+                    int i6 = ((SyllableLayout) it5.next()).syllable.endTime;
                     while (it5.hasNext()) {
-                        int i7 = ((SyllableLayout) it5.next()).syllable.endIndex;
+                        int i7 = ((SyllableLayout) it5.next()).syllable.endTime;
                         if (i6 < i7) {
                             i6 = i7;
                         }
                     }
                     // Syllable texts are joined with no separator.
-                    String wordText = ListUtils.joinToString(list8, "", null, null, new Factory(23), 30);
+                    String wordText = CollectionsKt.joinToString(list8, "", "", "", -1, "...", new Factory(23));
                     linkedHashMap2.put(wordKey, new WordAnimationInfo(startIndex, i6, wordText));
                     Iterator it6 = list8.iterator();
                     int i8 = 0;
@@ -300,13 +299,13 @@ public final class LyricsLayoutContent implements Function3 {
                 }
             }
             Iterable<List> iterable3 = arrayList2;
-            ArrayList arrayList5 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable3, 10));
+            ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
             for (List list9 : iterable3) {
-                ArrayList arrayList6 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list9, 10));
+                ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list9, 10));
                 for (SyllableLayout syllableLayout3 : (Iterable<SyllableLayout>) list9) {
                     // Every wordId was added to linkedHashMap in the loop above, so this lookup
                     // finds a non-empty list.
-                    Iterable iterable4 = (List) MapUtils.getValue(syllableLayout3.wordId, linkedHashMap);
+                    Iterable iterable4 = (List) MapsKt.getValue(linkedHashMap, syllableLayout3.wordId);
                     Iterator it7 = iterable4.iterator();
                     if (!it7.hasNext()) {
                         throw new NoSuchElementException();
@@ -342,7 +341,7 @@ public final class LyricsLayoutContent implements Function3 {
                     WordAnimationInfo wordAnimationInfo = (WordAnimationInfo) linkedHashMap2.get(syllableLayout3.wordId);
                     Integer num = (Integer) linkedHashMap3.get(syllableLayout3);
                     // Syllables of words without the animation get a null info and offset 0.
-                    arrayList6.add(SyllableLayout.copy(syllableLayout3, null, null, 0.0f, 0L, floatToRawIntBits, wordAnimationInfo, num != null ? num.intValue() : 0, 63));
+                    arrayList6.add(SyllableLayout.copy$default(syllableLayout3, null, null, 0.0f, 0L, floatToRawIntBits, wordAnimationInfo, num != null ? num.intValue() : 0, 63));
                 }
                 arrayList5.add(arrayList6);
             }
@@ -378,7 +377,7 @@ public final class LyricsLayoutContent implements Function3 {
             composer2.updateRememberedValue(lineRenderer);
             rememberedValue10 = lineRenderer;
         }
-        com.bumptech.glide.d_2.a(0, composer2, (Receiver) rememberedValue10, c);
+        com.bumptech.glide.d_2.a(0, composer2, (kotlin.jvm.functions.Function1) rememberedValue10, c);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.lyrics;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Receiver;
 
@@ -23,7 +23,7 @@ import runtime.ItemKeyLambda;
 import runtime.LyricsSeekHandler;
 import runtime.ObservableValue;
 
-import text.TextStyle;
+import I0.TextStyle;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public final class LyricsListBuilder implements Receiver {
 		long seekPosition = this.seekPosition;
 		int currentLine = this.currentLine;
 		ObservableValue trailingModifier = this.trailingModifier;
-		LyricsLineItem itemContent = new LyricsLineItem(lines, listState, onSeek, onLongPress, seekPosition, textStyle, subtitleStyle, currentLine, lyricResult, contentModifier, trailingModifier, introModifier, alphaState, offsetState, lineCallback);
+		LyricLineContent itemContent = new LyricLineContent(lines, listState, (Z3.c_2) onSeek, (Z3.c_2) onLongPress, seekPosition, (I0.J_2) textStyle, (I0.J_2) subtitleStyle, currentLine, lyricResult, contentModifier, trailingModifier, introModifier, alphaState, offsetState, (KaraokeBreathingDotsDefaults) lineCallback);
 		ComposableLambda content = new ComposableLambda(2039820996, true, itemContent);
 		// One list item per lyric line
 		EmbedManager items = new EmbedManager(itemKeys, contentTypes, content, 2, false);

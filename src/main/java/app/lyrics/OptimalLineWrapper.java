@@ -5,9 +5,9 @@ import I0.TextStyle;
 
 import R.Y0_2;
 
-import M3.EmptyList;
+import kotlin.collections.EmptyList;
 
-import Z3.Function0;
+import kotlin.jvm.functions.Function0;
 
 import c4.LrcParser;
 

@@ -4,13 +4,13 @@ import I0.F_2;
 
 import j0.b_2;
 
-import karaoke.Word;
+import model.Word;
 
 /**
  * Measured placement of one syllable. Equality and hashing cover all nine fields, and wordAnimInfo
  * may be null.
  */
-public final class SyllableLayout {
+public final class SyllableLayout extends WordLayout {
     public final int charOffsetInWord;
     public final long position;
     public final F_2 textLayoutResult;
@@ -22,6 +22,7 @@ public final class SyllableLayout {
     public final long wordPivot;
 
     public SyllableLayout(Word word, F_2 layoutResult, int i, boolean z, float f, long j, long j2, WordAnimationInfo wordAnimationInfo, int i2) {
+        super(j, f, (I0.TextLayoutResult) layoutResult, wordAnimationInfo, word, i2, j2);
         this.syllable = word;
         this.textLayoutResult = layoutResult;
         this.wordId = i;

@@ -1,6 +1,6 @@
 package app.lyrics;
 
-public final class WordAnimationInfo {
+public final class WordAnimationInfo extends WordHighlight {
     public final String wordContent;
     public final long wordDuration;
     public final long wordEndTime;
@@ -10,6 +10,7 @@ public final class WordAnimationInfo {
      * Arguments are start time, end time, then text, which is not the field declaration order.
      */
     public WordAnimationInfo(long j, long j2, String str) {
+        super(j, j2, str);
         this.wordStartTime = j;
         this.wordEndTime = j2;
         this.wordContent = str;

@@ -5,11 +5,12 @@ import java.util.List;
 /**
  * One wrapped row of syllables and its summed width.
  */
-public final class WrappedLine {
+public final class WrappedLine extends EmbedTask {
     public final Object syllables;
     public final float totalWidth;
 
     public WrappedLine(List list, float f) {
+        super(list);
         this.syllables = list;
         this.totalWidth = f;
     }

@@ -14,7 +14,7 @@ import ui.lyrics.LyricsSaveTask;
 import sorting.ScoreComparator;
 import app.ui.ResultAdapter;
 import app.ui.SearchCallback2;
-import app.ui.SearchItem;
+import app.ui.SongInfo;
 import app.ui.SongSearchDialog;
 import app.ui.TagUpdateTask;
 
@@ -27,7 +27,7 @@ public final class SearchRanker implements SearchCallback2 {
     public Object actionButton;
     public Object host;
 
-    @Override public void showMessage(String message) {
+    @Override public void onError(String message) {
         Context c = ((SongSearchDialog) host).context;
         if (c instanceof Activity) {
             ((Activity) c).runOnUiThread(new LyricsSaveTask(this, (ProgressBar) progressBar, (TextView) statusView, message, (MaterialButton) actionButton));
@@ -35,8 +35,8 @@ public final class SearchRanker implements SearchCallback2 {
     }
 
     // Scores each result from 0 to 100 by how well its title and artist match the query, then sorts them.
-    @Override public void rankResults(ArrayList searchResults) {
-        for (SearchItem item : (ArrayList<SearchItem>) searchResults) {
+    @Override public void onResults(ArrayList searchResults) {
+        for (SongInfo item : (ArrayList<SongInfo>) searchResults) {
             String query = (String) this.query;
             // A blank or whitespace-only query gives every result 100.
             if (query.trim().isEmpty()) {

@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ResultView resultView = mainActivity.resultView;
                     // The record combines the current result view's uri and title with this
                     // listener's text and extra.
-                    ResultRecord resultRecord = new ResultRecord(resultView.uri, resultView.title, this.text, (String) this.extra, -1L, 0L);
+                    TrackInfo resultRecord = new TrackInfo(resultView.uri, resultView.title, this.text, (String) this.extra, -1L, 0L);
                     new SongSearchDialog(mainActivity, resultRecord, resultView.artwork).show();
                     return;
                 }

@@ -3,11 +3,11 @@ package app.ui;
 public final class ArtworkImageContent implements Z3.e_2 {
     public final L0.p_2 colors;
     public final H.w_2 artworkState;
-    public final p3.b_2 loader;
+    public final model.LyricResult loader;
     public final PlayerViewModel viewModel;
     public final R.j0_2 placeholder;
 
-    public ArtworkImageContent(L0.p_2 colorsCompat, H.w_2 artworkState, p3.b_2 loader, PlayerViewModel viewModel, R.j0_2 targetState) {
+    public ArtworkImageContent(L0.p_2 colorsCompat, H.w_2 artworkState, model.LyricResult loader, PlayerViewModel viewModel, R.j0_2 targetState) {
         this.colors = colorsCompat;
         this.artworkState = artworkState;
         this.loader = loader;
@@ -68,7 +68,7 @@ public final class ArtworkImageContent implements Z3.e_2 {
             }
             Z3.c_2 downClickReceiver = (Z3.c_2) downClick;
             composerState.p(false);
-            com.bumptech.glide.d_2.b(this.artworkState, this.loader, color, upClickReceiver, downClickReceiver, graphicsModifier, textStyle, subTextStyle, 0L, null, null, 0, composerState, 221184);
+            app.lyrics.KaraokeLyricsView.show((lazy.LazyListState) this.artworkState, this.loader, color, upClickReceiver, downClickReceiver, graphicsModifier, textStyle, subTextStyle, 0L, null, null, 0, composerState, 221184);
         }
         return L3.z_2.a;
     }

@@ -40,7 +40,7 @@ public final class ArtworkLoadTask implements Runnable {
                 Context context = (Context) card.activityRef.get();
                 if (context != null) {
                     CallbackDispatcher dispatcher = new CallbackDispatcher(4, card);
-                    Uri uriDefault = ArtUriConstants.defaultUri;
+                    Uri uriDefault = ArtUriConstants.baseUri;
                     new Thread(new LyricsLoaderRunnable(context, pendingTittle, string, dispatcher)).start();
                 }
                 // Pending fields are cleared only after being copied into locals and used above.

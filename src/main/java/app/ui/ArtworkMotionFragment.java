@@ -226,7 +226,7 @@ public class ArtworkMotionFragment extends M2.l_2 {
         ArtworkState artworkState = activity.artworkState;
         if (artworkState != null) {
             // Prefer the current cover, then the original
-            Bitmap b = artworkState.coverBitmap != null ? artworkState.coverBitmap : artworkState.originalBitmap;
+            Bitmap b = artworkState.coverBitmap != null ? artworkState.coverBitmap : artworkState.bitmap;
             if (b != null) {
                 int w = b.getWidth();
                 int h = b.getHeight();
@@ -239,15 +239,15 @@ public class ArtworkMotionFragment extends M2.l_2 {
         }
 
         // This one task instance is shared by both text watchers and is also run once below.
-        ArtworkFragmentTask updateSourceState = new ArtworkFragmentTask(this, 4);
+        VideoPanelUpdater updateSourceState = new VideoPanelUpdater(this, 4);
 
         widthInput.addTextChangedListener(new ValueFieldWatcher(this, updateSourceState, 0));
         heightInput.addTextChangedListener(new ValueFieldWatcher(this, updateSourceState, 1));
 
-        squareButton.setOnClickListener(new ArtworkButtonListener(this, 1));
-        originalButton.setOnClickListener(new ArtworkButtonListener(this, 2));
-        resizeButton.setOnClickListener(new ArtworkButtonListener(this, 3));
-        applyButton.setOnClickListener(new ArtworkButtonListener(this, 4));
+        squareButton.setOnClickListener(new VideoPanelClickListener(this, 1));
+        originalButton.setOnClickListener(new VideoPanelClickListener(this, 2));
+        resizeButton.setOnClickListener(new VideoPanelClickListener(this, 3));
+        applyButton.setOnClickListener(new VideoPanelClickListener(this, 4));
 
         // Logic Enable/Disable Button based on URL
         if (artworkUrl != null && artworkUrl.contains("{w}")) {
@@ -279,9 +279,9 @@ public class ArtworkMotionFragment extends M2.l_2 {
         loadingBar = (ProgressBar) view.findViewById(2131230941);
         loadingText = (TextView) view.findViewById(2131230942);
 
-        motionSection.setOnClickListener(new ArtworkButtonListener(this, 0));
-        videoView.setOnPreparedListener(new PreviewPreparedListener(this));
-        videoView.setOnErrorListener(new PreviewErrorListener(this));
+        motionSection.setOnClickListener(new VideoPanelClickListener(this, 0));
+        videoView.setOnPreparedListener(new PlayerPreparedListener(this));
+        videoView.setOnErrorListener(new PlayerErrorListener(this));
         videoView.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
 
         return view;
@@ -290,7 +290,7 @@ public class ArtworkMotionFragment extends M2.l_2 {
     public final void postUiUpdate() {
         // Posts only while m() is true.
         if (m()) {
-            activity.runOnUiThread(new ArtworkFragmentTask(this, 3));
+            activity.runOnUiThread(new VideoPanelUpdater(this, 3));
         }
     }
 
@@ -350,12 +350,12 @@ public class ArtworkMotionFragment extends M2.l_2 {
             }
 
             // Download the preview into the cache file
-            B4.t_2 client = DeviceInfo.httpClient;
+            okhttp3.OkHttpClient client = DeviceInfo.httpClient;
             FileDownloadConsumer consumer = new FileDownloadConsumer(this, cacheFile);
             B3.b_2 requestBuilder = new B3.b_2();
             requestBuilder.q(previewUrl);
-            B4.v_2 request = requestBuilder.d();
-            new F4.j_2(client, request).e(new HttpDownloadCallback(consumer, 0, previewUrl));
+            okhttp3.Request request = requestBuilder.d();
+            new F4.j_2(client, request).e(new TypedHolder(consumer, 0, previewUrl));
         }
     }
 

@@ -162,7 +162,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 			}
 			default: {
 				ArtBitmapRunnable updateTask = new ArtBitmapRunnable(this, 22, message);
-				((TagEditorActivity) ((CornerPathBuilder) target).host).runOnUiThread(updateTask);
+				((TagEditorActivity) ((CornerPathBuilder) target).activity).runOnUiThread(updateTask);
 				return;
 			}
 		}
@@ -222,7 +222,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 			case 1: {
 				if (!response.b()) {
 					String errorMsg1 = "HTTP " + response.l;
-					((F1.EmbedManager) target).onError(errorMsg1);
+					((LyricsListener) target).onError(errorMsg1);
 				} else {
 					try {
 						String body2 = response.o.e();
@@ -239,7 +239,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 						// Empty content skips parsing, so lines, metadata, details, attributes and
 						// extras stay unset.
 						if (!data1.content.isEmpty()) {
-							B4.m document = K1.I_2.t(data1.content);
+							org.w3c.dom.Document document = K1.I_2.t(data1.content);
 							data1.lines = com.bumptech.glide.d_2.T(document);
 							data1.metadata = com.bumptech.glide.d_2.R(document);
 							data1.details = com.bumptech.glide.d_2.S(document);
@@ -253,12 +253,12 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 						} else if (json3.has("info")) {
 							com.bumptech.glide.e_2.a(json3.getJSONObject("info"), data1);
 						}
-						((F1.EmbedManager) target).onResult(data1);
+						((LyricsListener) target).onResult(data1);
 					} catch (Exception ex1) {
 						// Any failure after a successful response is reported as an error; a
 						// partial result is never delivered.
 						String parseError1 = "Parsing error: " + ex1.getMessage();
-						((F1.EmbedManager) target).onError(parseError1);
+						((LyricsListener) target).onError(parseError1);
 					}
 				}
 				return;
@@ -266,7 +266,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 			case 2: {
 				if (!response.b()) {
 					String errorMsg2 = "HTTP " + response.l;
-					((B1.ApiClient) target).onError(errorMsg2);
+					((LyricsListener) target).onError(errorMsg2);
 				} else {
 					try {
 						String body3 = response.o.e();
@@ -277,9 +277,9 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 						if (!data2.content.isEmpty()) {
 							data2.lines = com.bumptech.glide.d_2.T(K1.I_2.t(data2.content));
 						}
-						((B1.ApiClient) target).onResult(data2);
+						((LyricsListener) target).onResult(data2);
 					} catch (Exception ex2) {
-						((B1.ApiClient) target).onError(ex2.getMessage());
+						((LyricsListener) target).onError(ex2.getMessage());
 					}
 				}
 				return;
@@ -299,20 +299,20 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 							JSONObject streams = jsonResponse2.getJSONObject("master_Streams");
 							if (streams.has("square")) {
 								JSONArray array = streams.getJSONArray("square");
-								com.bumptech.glide.f_2.d(array, motions, "Square");
+								com.bumptech.glide.e_2.d(array, motions, "Square");
 							}
 							if (streams.has("tall")) {
 								JSONArray array2 = streams.getJSONArray("tall");
-								com.bumptech.glide.f_2.d(array2, motions, "Tall");
+								com.bumptech.glide.e_2.d(array2, motions, "Tall");
 							}
 						}
 						// Sorted before delivery, so the dialog receives the list in comparator
 						// order.
-						Collections.sort(motions, new I.ScoreComparator(10));
+						Collections.sort(motions, new sorting.ScoreComparator(10));
 						if (motions.isEmpty()) {
 							coverRequest.showError("No high-quality motion covers found.");
 						} else {
-							MotionCoverDialog dialog = coverRequest.dialog;
+							ArtworkMotionFragment dialog = coverRequest.dialog;
 							// When m() is false, nothing is delivered and no error is shown.
 							if (dialog.m()) {
 								dialog.activity.motionCovers = motions;
@@ -331,7 +331,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 			// "error" ends in "Invalid response format", because only a "[" body is read as
 			// results.
 			case 5: {
-				F1.EmbedManager embedManager1 = (F1.EmbedManager) target;
+				SearchCallback2 embedManager1 = (SearchCallback2) target;
 				try {
 					String body5 = response.o.e();
 					String trimmed = body5.trim();
@@ -405,7 +405,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 							SongInfo song = new SongInfo(songObj.getString("id"), songObj.getString("songName"), songObj.getString("artistName"), songObj.getString("albumName"), songObj.getString("artwork"), songObj.getString("releaseDate"), songObj.getString("duration"), songObj.optString("contentRating", ""), songObj.optBoolean("hasLyrics", false), songObj.optBoolean("hasTimeSyncedLyrics", false));
 							songs.add(song);
 						}
-						holder.onResults(songs);
+						holder.onSongs(songs);
 					} catch (Exception ex4) {
 						holder.onError(ex4.getMessage());
 					}
@@ -459,7 +459,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
         inputEditText.setTextSize(16.0f);
         inputEditText.addTextChangedListener(new TextChangeListener(2, runnable));
         textInputLayout.addView(inputEditText);
-        textFieldHolder.editText = inputEditText;
+        textFieldHolder.inputField = inputEditText;
         textFieldHolder.inputLayout = textInputLayout;
         parent.addView(textInputLayout);
         arrayList.add(textFieldHolder);
@@ -474,11 +474,11 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 		switch (type) {
 			case 1: {
 				String errorMsg1 = "Network error: " + error.getMessage();
-				((F1.EmbedManager) target).onError(errorMsg1);
+				((LyricsListener) target).onError(errorMsg1);
 				return;
 			}
 			case 2: {
-				((B1.ApiClient) target).onError(error.getMessage());
+				((LyricsListener) target).onError(error.getMessage());
 				return;
 			}
 			case 3: {
@@ -488,7 +488,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 			}
 			case 5: {
 				String errMsg4 = "Network error: " + error.getMessage();
-				((F1.EmbedManager) target).onError(errMsg4);
+				((SearchCallback2) target).onError(errMsg4);
 				return;
 			}
 			default: {
@@ -556,7 +556,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 		NowPlayingCard card = (NowPlayingCard) this.target;
 		card.lyricsPending = null;
 		card.artworkUri = null;
-		E1.ScrollHideTask scrollUpdate = new E1.ScrollHideTask(10, this);
+		app.tasks.ScrollHideTask scrollUpdate = new app.tasks.ScrollHideTask(10, this);
 		card.handler.post(scrollUpdate);
 	}
 
@@ -570,14 +570,14 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 	 * changes the result.
 	 */
 	public void applyPivotScale(float scaleX, float scaleY, long pivot) {
-		k0.l_2 matrix = ((F1.EmbedManager) this.target).y();
+		k0.l_2 matrix = ((F1.t_2) this.target).y();
 		matrix.i(Float.intBitsToFloat((int) (pivot >> 32)), Float.intBitsToFloat((int) (pivot & 0xFFFFFFFFL)));
 		matrix.c(scaleX, scaleY);
 		matrix.i(-Float.intBitsToFloat((int) (pivot >> 32)), -Float.intBitsToFloat((int) (pivot & 0xFFFFFFFFL)));
 	}
 
 	public void applyOffset(float offsetX, float offsetY) {
-		((F1.EmbedManager) this.target).y().i(offsetX, offsetY);
+		((F1.t_2) this.target).y().i(offsetX, offsetY);
 	}
 
 	/**
@@ -587,8 +587,8 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 	public void onResult(LyricsData info) {
 		CornerPathBuilder task = (CornerPathBuilder) this.target;
 		task.innerPath = info;
-		E1.ScrollHideTask updateUi = new E1.ScrollHideTask(15, this);
-		((TagEditorActivity) task.host).runOnUiThread(updateUi);
+		app.tasks.ScrollHideTask updateUi = new app.tasks.ScrollHideTask(15, this);
+		((TagEditorActivity) task.activity).runOnUiThread(updateUi);
 	}
 
 	/**
@@ -600,7 +600,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 		switch (type) {
 			case 20: {
 				B4.w_2 callback = (B4.w_2) target;
-				return new k2.j_2((E2.i) callback.c, (F1.EmbedManager) callback.d);
+				return new k2.j_2((E2.i) callback.c, (F2.c_2) callback.d);
 			}
 			default: {
 				B3.a_2 pager = (B3.a_2) target;
@@ -610,7 +610,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 				n2.d_2 adapter2 = (n2.d_2) pager.j;
 				n2.d_2 adapter3 = (n2.d_2) pager.k;
 				n2.d_2 adapter4 = (n2.d_2) pager.l;
-				F1.EmbedManager callback1 = (F1.EmbedManager) pager.o;
+				F2.c_2 callback1 = (F2.c_2) pager.o;
 				return new k2.q_2(adapter1, adapter2, adapter3, adapter4, bounds1, clipBounds, callback1);
 			}
 		}
@@ -642,7 +642,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
         for (int i = 0; i < field.size(); i++) {
             TextFieldHolder textFieldHolder = (TextFieldHolder) field.get(i);
             if (textFieldHolder.label.equals(searchQuery)) {
-                textFieldHolder.editText.setText(targetId);
+                textFieldHolder.inputField.setText(targetId);
                 cleanup.run();
                 return;
             }

@@ -7,8 +7,8 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import app.listeners.LyricsFragmentListener;
-import app.state.TextFieldState;
+import listener.LyricsFragmentListener;
+import lyricsedit.TextFieldState;
 import app.tasks.ScrollHideTask;
 
 import java.io.Serializable;
@@ -34,6 +34,10 @@ public final class CornerPathBuilder {
     public final Object rotations;
     public final Object activity;
     public final Object point;
+    // The editor half's screen, the same object as activity; and the metadata the screen was
+    // opened with (CACHED_METADATA), if any
+    public Object host;
+    public LyricsData cachedMetadata;
 
     // Holds the tag editor state used by showApplyingCachedMetadata() and saveTags()
     public CornerPathBuilder(TagEditorActivity activity, CallbackDispatcher dispatcher, ArtworkState artwork, TextFieldState fieldState, ActivityAction action) {
@@ -43,6 +47,7 @@ public final class CornerPathBuilder {
         this.rotations = artwork;
         this.point = fieldState;
         this.clipPath = action;
+        this.host = activity;
     }
 
 
@@ -256,8 +261,8 @@ public final class CornerPathBuilder {
     // hidden, and results come back to this object through LyricsFragmentListener.
     public void saveTags() {
         TagEditorActivity editor = (TagEditorActivity) this.activity;
-        String title = editor.titleInput.getText().toString();
-        String artist = editor.artistInput.getText().toString();
+        String title = editor.titleEdit.getText().toString();
+        String artist = editor.artistEdit.getText().toString();
 
         TrackInfo info = new TrackInfo(null, editor.filePath, title, artist, -1, 0);
 

@@ -26,7 +26,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         Object object = this.target;
         switch (this.action) {
             case 0:
-                ((E1.b_2) object).run();
+                ((Runnable) object).run();
                 return;
             case 1:
                 int state = SettingsActivity.initState;

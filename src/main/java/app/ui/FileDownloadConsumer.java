@@ -26,10 +26,10 @@ public final class FileDownloadConsumer implements Consumer {
         if (str != null) {
             B3.b_2 builder = new B3.b_2();
             builder.q(str);
-            B4.v_2 request = builder.d();
-            B4.t_2 client = DeviceInfo.httpClient;
+            okhttp3.Request request = builder.d();
+            okhttp3.OkHttpClient client = DeviceInfo.httpClient;
             client.getClass();
-            new F4.j_2(client, request).e(new B1.a_2(27, artworkMotionFragment, this.outputFile, false));
+            new F4.j_2(client, request).e(new ArtworkMotionHolder(artworkMotionFragment, this.outputFile, false));
             return;
         }
         // A null URL means no video. The toast goes through runOnUiThread so it is shown on the UI

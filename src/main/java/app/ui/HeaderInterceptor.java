@@ -1,19 +1,19 @@
 package app.ui;
 
-import app.http.HttpUrl;
-import app.http.Interceptor;
-import app.http.MediaSessionHelper;
-import app.http.Response;
-import app.http.chain.Chain;
-import app.search.RequestBuilder;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor.Chain;
+import java.io.IOException;
 
 import java.text.Normalizer;
 
 public final class HeaderInterceptor implements Interceptor {
     @Override
-    public final Response intercept(Chain chain) {
-        MediaSessionHelper request = chain.request;
-        RequestBuilder builder = request.buildRequest();
+    public final Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
         builder.header("User-Agent", "LYRICIFY-ANDROID");
 
         String name = DeviceInfo.deviceName;
@@ -29,10 +29,10 @@ public final class HeaderInterceptor implements Interceptor {
         }
         builder.header("X-Device-Name", safeName);
 
-        HttpUrl url = (HttpUrl) request.holder;
+        HttpUrl url = request.url();
         // This is a substring match on the host, so any host containing workers.dev gets the token
         // header.
-        if (url.host.contains("workers.dev")) {
+        if (url.host().contains("workers.dev")) {
             builder.header("X-Lyricify-Token", "YOUR_LYRICIFY_TOKEN");
         }
 

@@ -52,15 +52,15 @@ public final class LyricsTapDetector extends GestureDetector.SimpleOnGestureList
 
                     // The first matching line in list order wins when padded boxes overlap.
                     if (tappedY >= clickRangeTop && tappedY <= clickRangeBottom) {
-                        WrappedPlaybackState state = tracker.source;
+                        LyricLine state = tracker.source;
                         long startPosition = state.startTime;
 
                         // Lines without a timestamp are skipped
                         if (startPosition != -1L) {
-                            LyricsSeekHandler handler = (LyricsSeekHandler) view.seekListener;
-                            int requestCode = SyncedLyricsActivity.requestCode;
+                            PositionListener handler = (PositionListener) view.seekListener;
+                            int requestCode = SyncedLyricsActivity.DEFAULT_POSITION;
                             Activity activity = handler.activity;
-                            activity.runOnUiThread(new SeekTask(activity, startPosition, 1));
+                            activity.runOnUiThread(new UiTask(activity, startPosition, 1));
 
                             // The click sound plays only when a seek is posted. Otherwise the
                             // method returns false and the tap is not consumed.

@@ -37,7 +37,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 shownDialog.dismiss();
                 // The helper holds its context weakly. Once that context is collected nothing
                 // opens, but the dialog is already dismissed.
-                Context context = (Context) ((WeakReference) mainActivity.notificationHelper.contextRef).get();
+                Context context = (Context) ((WeakReference) mainActivity.notificationHelper.holder).get();
                 if (context != null) {
                     try {
                         Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
@@ -55,7 +55,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 int flags2 = MainActivity.NO_FLAGS;
                 mainActivity.getClass();
                 shownDialog.dismiss();
-                Context context2 = (Context) ((WeakReference) mainActivity.notificationHelper.contextRef).get();
+                Context context2 = (Context) ((WeakReference) mainActivity.notificationHelper.holder).get();
                 if (context2 != null) {
                     try {
                         Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -72,8 +72,8 @@ public final class MainDialogClickListener implements View.OnClickListener {
             case 2:
                 int flags3 = MainActivity.NO_FLAGS;
                 shownDialog.dismiss();
-                PermissionRequester permissionRequester = mainActivity.permissionRequester;
-                MainActivity host = (MainActivity) permissionRequester.host;
+                TypedHolder permissionRequester = mainActivity.permissionRequester;
+                MainActivity host = (MainActivity) permissionRequester.first;
                 // From API 33, audio reads need READ_MEDIA_AUDIO; earlier versions use
                 // READ_EXTERNAL_STORAGE. Both requests share code 100.
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -89,7 +89,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 shownDialog.dismiss();
                 // While the listener is still off, the permission dialog is shown again instead of
                 // clearing the flag.
-                if (!mainActivity.notificationHelper.isListenerEnabled()) {
+                if (!mainActivity.notificationHelper.isNotificationListenerEnabled()) {
                     mainActivity.showPermissionDialog();
                     break;
                 } else {

@@ -71,8 +71,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 MaterialButton materialButton2 = (MaterialButton) dialog.findViewById(R.id.btn_cancel);
                 // The radio groups start from the activity's current sort choice, not from stored
                 // preferences.
-                radioGroup.check(mainActivity.sortById);
-                radioGroup2.check(mainActivity.sortOrderId);
+                radioGroup.check(mainActivity.sortCriteria);
+                radioGroup2.check(mainActivity.sortOrder);
                 SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("LyricifyPrefs", 0);
                 boolean z = sharedPreferences.getBoolean("hide_lyrics_enabled", false);
                 materialSwitch.setChecked(z);

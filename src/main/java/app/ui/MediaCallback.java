@@ -79,7 +79,7 @@ public final class MediaCallback extends MediaController.Callback {
             case 1: {
                 MediaSessionHelper helper = (MediaSessionHelper) host;
                 // fifth is only null-checked here, and the metadata refresh below runs either way.
-                LyricsSession usage = (LyricsSession) helper.fifth;
+                VersionChecker usage = (VersionChecker) helper.fifth;
                 if (usage != null) {
                     usage.getClass();
                 }

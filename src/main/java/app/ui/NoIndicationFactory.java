@@ -8,7 +8,7 @@ public final class NoIndicationFactory implements B.f0_2 {
     @Override
     public final y0.h_2 a(D.g_2 interactionSource) {
         a4.i.e(interactionSource, "interactionSource");
-        return new PressIndicationNode(interactionSource);
+        return new ui.ripple.RippleNode((androidx.compose.foundation.interaction.MutableInteractionSource) interactionSource);
     }
 
     @Override

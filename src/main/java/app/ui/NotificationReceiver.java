@@ -41,7 +41,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                     }
                     // Only posted notifications, or any source while the card is visible, may
                     // update the card. Null or blank titles are dropped.
-                    if ((source.equals("onNotificationPosted") || card.visible) && (card.loaded || card.pendingTitle != null) && title != null && !title.trim().isEmpty()) {
+                    if (("onNotificationPosted".equals(source) || card.visible) && (card.loaded || card.pendingTitle != null) && title != null && !title.trim().isEmpty()) {
                         if (artist == null) {
                             artist = "Unknown Artist";
                         }

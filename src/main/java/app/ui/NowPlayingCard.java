@@ -39,7 +39,7 @@ public final class NowPlayingCard {
     public boolean loaded = false;
     public boolean visible = false;
     public LyricsFetchTask lyricsTask;
-    public LyricsSession lyricsSession;
+    public VersionChecker lyricsSession;
     public String pendingTitle = null;
     public String pendingArtist = null;
     public Bitmap pendingArtwork = null;

@@ -40,7 +40,7 @@ public final class PathDialogListener implements DialogInterface.OnClickListener
                 break;
             }
             default: { // Navigate to Path
-                TagEditorActivity activity = ((TagEditorHolder) this.context).activity;
+                TagEditorActivity activity = ((TagRepository) this.context).activity;
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                 Uri initial = FileUris.fromPath(filePath);
                 // When fromPath returns null, the extra is left out and the picker opens at its

@@ -9,7 +9,7 @@ public final class PlaybackPositionSync extends R3.i implements Z3.e_2 {
     public final R.d0_2 positionState;
     public final R.j0_2 player;
 
-    public PlaybackPositionSync(R.d0_2 enabledState, R.d0_2 positionState, R.j0_2 player, P3.c_2 continuation) {
+    public PlaybackPositionSync(R.d0_2 enabledState, R.d0_2 positionState, R.j0_2 player, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.enabledState = enabledState;
         this.positionState = positionState;
@@ -18,14 +18,14 @@ public final class PlaybackPositionSync extends R3.i implements Z3.e_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        PlaybackPositionSync sync = (PlaybackPositionSync) i((P3.c_2) obj2, (l4.v_2) obj);
-        L3.z_2 unit = L3.z_2.a;
+        PlaybackPositionSync sync = (PlaybackPositionSync) i((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        kotlin.Unit unit = L3.z_2.a;
         sync.k(unit);
         return unit;
     }
 
     @Override
-    public final P3.c_2 i(P3.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation i(kotlin.coroutines.Continuation continuation, Object obj) {
         return new PlaybackPositionSync(this.enabledState, this.positionState, this.player, continuation);
     }
 

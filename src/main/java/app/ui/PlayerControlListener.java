@@ -14,6 +14,8 @@ import app.anim.ScaleResetRunnable;
 import app.engine.YoulyEngine;
 import app.state.IntState;
 
+import ui.ComposeLyricsFragment;
+
 /**
  * One listener per control. Mode 0 cycles the lyrics engine, 1 cycles the font, 2 flips the YouLy+
  * toggle, 3 plays or pauses, 4 skips back, and any other value skips forward.
@@ -87,13 +89,13 @@ public final class PlayerControlListener implements View.OnClickListener {
                                 // Each write is followed by a fresh lastUpdateState stamp, so the
                                 // stored playing flag and position carry the wall-clock time they
                                 // were set.
-                                KaraokeState karaokeState = activity.karaokeState;
+                                ComposeLyricsFragment karaokeState = activity.karaokeState;
                                 if (karaokeState != null) {
                                     Boolean playing = activity.isPlaying;
                                     karaokeState.playingState.setValue(playing);
                                     long currentTimeMillis = System.currentTimeMillis();
                                     karaokeState.lastUpdateState.setValue(currentTimeMillis);
-                                    KaraokeState state = activity.karaokeState;
+                                    ComposeLyricsFragment state = activity.karaokeState;
                                     state.positionState.setValue(position);
                                     long currentTimeMillis1 = System.currentTimeMillis();
                                     state.lastUpdateState.setValue(currentTimeMillis1);
@@ -130,47 +132,47 @@ public final class PlayerControlListener implements View.OnClickListener {
                         // fontIndex wraps around: with 5 typefaces, index 4 goes to (4 + 1) % 5 =
                         // 0. Style 1 is Typeface.BOLD.
                         int next = lyricsView.fontIndex + 1;
-                        Typeface[] typefaces = SyncedLyricsView.TYPEFACES;
+                        Typeface[] typefaces = SyncedLyricsView.FONTS;
                         Typeface typeface = Typeface.create(typefaces[lyricsView.fontIndex = next % typefaces.length], 1);
                         // The size is always recomputed from baseTextSize, so it does not grow on
                         // each click. A base of 40 gives 44 every time.
                         float textSize = lyricsView.baseTextSize * 1.1F;
-                        lyricsView.textPaint.setTypeface(typeface);
-                        lyricsView.textPaint.setTextSize(textSize);
-                        lyricsView.highlightPaint.setTypeface(typeface);
-                        lyricsView.highlightPaint.setTextSize(textSize);
-                        lyricsView.inactivePaint.setTypeface(typeface);
-                        lyricsView.inactivePaint.setTextSize(textSize);
-                        lyricsView.glowPaint.setTypeface(typeface);
-                        lyricsView.glowPaint.setTextSize(textSize);
-                        lyricsView.shadowPaint.setTypeface(typeface);
-                        lyricsView.shadowPaint.setTextSize(textSize);
-                        lyricsView.pastPaint.setTypeface(typeface);
-                        lyricsView.pastPaint.setTextSize(textSize);
-                        lyricsView.nextPaint.setTypeface(typeface);
-                        lyricsView.nextPaint.setTextSize(textSize);
-                        lyricsView.translationPaint.setTypeface(typeface);
-                        lyricsView.translationPaint.setTextSize(textSize);
-                        lyricsView.fadePaint.setTypeface(typeface);
-                        lyricsView.fadePaint.setTextSize(textSize);
-                        lyricsView.blurPaint.setTypeface(typeface);
-                        lyricsView.blurPaint.setTextSize(textSize);
-                        lyricsView.outlinePaint.setTypeface(typeface);
-                        lyricsView.outlinePaint.setTextSize(textSize);
-                        lyricsView.measurePaint.setTypeface(typeface);
-                        lyricsView.measurePaint.setTextSize(textSize);
-                        lyricsView.backgroundTextPaint.setTypeface(typeface);
-                        lyricsView.backgroundTextPaint.setTextSize(textSize);
+                        lyricsView.paintCurrent.setTypeface(typeface);
+                        lyricsView.paintCurrent.setTextSize(textSize);
+                        lyricsView.paintSecondaryAlt.setTypeface(typeface);
+                        lyricsView.paintSecondaryAlt.setTextSize(textSize);
+                        lyricsView.paintDimmed.setTypeface(typeface);
+                        lyricsView.paintDimmed.setTextSize(textSize);
+                        lyricsView.paintCurrentGlow.setTypeface(typeface);
+                        lyricsView.paintCurrentGlow.setTextSize(textSize);
+                        lyricsView.paintHighlightGlow.setTypeface(typeface);
+                        lyricsView.paintHighlightGlow.setTextSize(textSize);
+                        lyricsView.paintFaint.setTypeface(typeface);
+                        lyricsView.paintFaint.setTextSize(textSize);
+                        lyricsView.paintSecondary.setTypeface(typeface);
+                        lyricsView.paintSecondary.setTextSize(textSize);
+                        lyricsView.paintSecondaryBlur.setTypeface(typeface);
+                        lyricsView.paintSecondaryBlur.setTextSize(textSize);
+                        lyricsView.paintDimmedBlur.setTypeface(typeface);
+                        lyricsView.paintDimmedBlur.setTextSize(textSize);
+                        lyricsView.paintCurrentBlur.setTypeface(typeface);
+                        lyricsView.paintCurrentBlur.setTextSize(textSize);
+                        lyricsView.paintCurrentGlowBlur.setTypeface(typeface);
+                        lyricsView.paintCurrentGlowBlur.setTextSize(textSize);
+                        lyricsView.paintSecondaryAltBlur.setTypeface(typeface);
+                        lyricsView.paintSecondaryAltBlur.setTextSize(textSize);
+                        lyricsView.paintHighlightGlowBlur.setTypeface(typeface);
+                        lyricsView.paintHighlightGlowBlur.setTextSize(textSize);
                         // Line height changes with the typeface, so it is remeasured, and layout
                         // is requested as well as a redraw.
-                        Paint.FontMetrics fontMetrics = lyricsView.textPaint.getFontMetrics();
+                        Paint.FontMetrics fontMetrics = lyricsView.paintCurrent.getFontMetrics();
                         lyricsView.lineHeight = fontMetrics.descent - fontMetrics.ascent;
                         lyricsView.requestLayout();
                         lyricsView.invalidate();
                         Toast.makeText(activity, "Font: " + SyncedLyricsView.FONT_NAMES[lyricsView.fontIndex], 0).show();
                     } else {
                         if (engineMode == 2) {
-                            KaraokeState karaokeState = activity.karaokeState;
+                            ComposeLyricsFragment karaokeState = activity.karaokeState;
                             if (karaokeState != null) {
                                 IntState fontIndexState = karaokeState.fontIndexState;
                                 // The modulus 5 matches the five names chosen below, with index 0
@@ -206,7 +208,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                activity.setYoulyToggle(!activity.youlyToggleOn);
+                activity.setImmersiveMode(!activity.isImmersive);
                 return;
             case 3:
                 {

@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.lifecycle.LifecycleCallback;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Holds the fragment and declares no callback methods of its own.
  */
-public final class PlayerLifecycleHook implements LifecycleCallback {
+public final class PlayerLifecycleHook implements DefaultLifecycleObserver {
     public final ArtworkMotionFragment player;
 
     public PlayerLifecycleHook(ArtworkMotionFragment artworkMotionFragment) {

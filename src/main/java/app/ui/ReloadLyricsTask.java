@@ -2,7 +2,7 @@ package app.ui;
 
 import aman.lyricify.YoulyPlayerActivity;
 
-import app.lyrics.LyricsPanel;
+import app.player.LyricsDisplayFragment;
 
 /**
  * Reloads lyrics for the given song, but only if the panel reports it is ready.
@@ -28,7 +28,7 @@ public final class ReloadLyricsTask implements Runnable {
     @Override
     public final void run() {
         YoulyPlayerActivity activity = this.self;
-        LyricsPanel lyricsDisplayFragment = activity.lyricsFragment;
+        LyricsDisplayFragment lyricsDisplayFragment = activity.lyricsFragment;
         // If the panel is missing or not ready, this run does nothing and is not retried here.
         if (lyricsDisplayFragment != null && lyricsDisplayFragment.isReady()) {
             // Integer division by 1000, so 183500 becomes 183.

@@ -1,7 +1,8 @@
 package app.ui;
 
-import app.http.Callback;
-import app.http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -10,12 +11,12 @@ import java.io.IOException;
  */
 public final class ResponseCloser implements Callback {
     @Override
-    public final void onResponse(Response response) {
+    public final void onResponse(Call call, Response response) {
         response.close();
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
 
     }
 }

@@ -52,7 +52,7 @@ public final class ResultDialogTask implements Runnable {
                 builder2.setTitle("Permission");
                 builder2.setMessage("Grant access to: " + msg2);
                 // The same text shown in the prompt is handed to GrantAccessListener.
-                builder2.setPositiveButton("Grant", new GrantAccessListener(activity2, msg2, 1));
+                builder2.setPositiveButton("Grant", new SaveDialogListener(activity2, msg2, 1));
                 builder2.setNegativeButton("Cancel", null);
                 builder2.show();
                 return;

@@ -6,7 +6,7 @@ import aman.lyricify.LyricsActivity;
  * Search outcomes are handed to the activity's UI thread; UiRunnable kind 8 carries a result and
  * kind 9 an error message.
  */
-public final class ResultDispatcher implements SearchListener {
+public final class ResultDispatcher implements LyricsListener {
     public final LyricsActivity activity;
 
     public ResultDispatcher(LyricsActivity activity) {

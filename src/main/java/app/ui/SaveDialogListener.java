@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 import java.lang.ref.WeakReference;
 
-import app.api.ApiClient;
-import app.storage.EmbedManager;
-import app.storage.UriResolver;
+import api.ApiClient;
+import app.embed.EmbedManager;
+import app.files.FileUris;
 import ui.lyrics.LyricsSaveTask;
 
 /**
@@ -51,10 +51,12 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
                 if (context2 != null) {
                     // A null or empty song path or lyrics text stops the save with a toast.
                     if (str == null || str.isEmpty()) {
+                        lyricsActivity.dismissProgress();
                         Toast.makeText(context2, "No audio file path available", 0).show();
                         return;
                     }
                     if (text == null || text.isEmpty()) {
+                        lyricsActivity.dismissProgress();
                         Toast.makeText(context2, "No lyrics to save", 0).show();
                         return;
                     }
@@ -83,7 +85,7 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                 // EXTRA_INITIAL_URI is added only when the resolver returns a URI. The picker's
                 // result is delivered through documentLauncher.
-                Uri uri = UriResolver.getInitialUri(this.path);
+                Uri uri = FileUris.fromPath(this.path);
                 if (uri != null) {
                     intent.putExtra("android.provider.extra.INITIAL_URI", uri);
                 }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import app.api.ApiClient;
-import app.http.Callback;
-import app.http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import android.util.Log;
 
@@ -33,14 +34,14 @@ public final class SearchCallback implements SongsListener, Callback {
     }
 
     @Override
-    public void onResponse(Response response) {
+    public void onResponse(Call call, Response response) {
         ApiClient apiClient = this.apiClient;
-        int code = response.code;
+        int code = response.code();
         Log.d("DirectAppleSearch", "📩 Response received. Code: " + code);
 
         try {
             // The body is read before the status check so that the error body can be logged.
-            String resBody = response.body.string();
+            String resBody = response.body().string();
 
             if (!response.isSuccessful()) {
                 Log.e("DirectAppleSearch", "❌ Server Error. Body: " + resBody);
@@ -117,7 +118,7 @@ public final class SearchCallback implements SongsListener, Callback {
     }
 
     @Override
-    public void onFailure(IOException e) {
+    public void onFailure(Call call, IOException e) {
 
         Log.e("DirectAppleSearch", "❌ Network Failure", e);
         apiClient.reportError("Direct Apple Search Network Error: " + e.getMessage());

@@ -29,14 +29,14 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView adapterView, View view, int i, long position) {
 
         SongSearchDialog dialog = this.dialog;
-        SearchItem item = (SearchItem) this.results.get(i);
+        SongInfo item = (SongInfo) this.results.get(i);
         // The dialog is dismissed before either branch, so it closes even when the host is not a
         // MainActivity and nothing else happens.
         dialog.dialog.dismiss();
 
-        K1.a0_2 target = dialog.tagEditorTarget;
+        listener.LyricsFragmentListener target = dialog.tagEditorTarget;
         if (target != null) {
-            CornerPathBuilder repo = (CornerPathBuilder) target.i_2;
+            CornerPathBuilder repo = (CornerPathBuilder) target.host;
             ((TagEditorActivity) repo.activity).showStatus("Fetching details for " + item.title + "...");
             repo.cornerShape = item.title;
             repo.scratchPoints = item.artist;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.search.SearchResultHandler;
+import app.search.SearchRanker;
 import app.util.TextHelper;
 
 import com.google.android.material.button.MaterialButton;
@@ -71,14 +71,14 @@ public final class SearchTask implements Runnable {
         this.getActionButton.setEnabled(false);
         this.getActionButton.setText("Searching...");
         this.getActionButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#555555")));
-        SearchResultHandler st = new SearchResultHandler();
+        SearchRanker st = new SearchRanker();
         st.host = dialog;
         st.query = query;
         st.results = this.options;
-        st.listCell = this.listCell;
+        st.adapter = this.listCell;
         st.progressBar = this.progressBar;
         st.statusView = this.getStatusView;
-        st.getActionButton = this.getActionButton;
+        st.actionButton = this.getActionButton;
         // The handler receives the same list and views this task just reset.
         DeviceInfo.searchSongs(query, st);
     }

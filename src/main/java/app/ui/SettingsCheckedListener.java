@@ -73,15 +73,15 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                                 // until the user grants access and toggles it again.
                                 compoundButton.setChecked(false);
                                 T2.b_2 materialAlertDialogBuilder = new T2.b_2(activity);
-                                l.b_2 alertController = (l.b_2) materialAlertDialogBuilder.j;
-                                alertController.d = "Permission Required";
-                                alertController.f = "To detect hidden .lrc files in your folders, Lyricify needs 'Manage All Files' access. \n\nWithout this, Android hides these files from the app.";
+                                appsupport.DialogParams alertController = materialAlertDialogBuilder.j;
+                                alertController.title = "Permission Required";
+                                alertController.message = "To detect hidden .lrc files in your folders, Lyricify needs 'Manage All Files' access. \n\nWithout this, Android hides these files from the app.";
                                 DialogActionListener grantListener = new DialogActionListener(1, activity);
-                                alertController.g = "Grant Access";
-                                alertController.h = grantListener;
+                                alertController.positiveText = "Grant Access";
+                                alertController.positiveListener = grantListener;
                                 DialogButtonListener cancelListener = new DialogButtonListener(0);
-                                alertController.i = "Cancel";
-                                alertController.j = cancelListener;
+                                alertController.negativeText = "Cancel";
+                                alertController.negativeListener = cancelListener;
                                 materialAlertDialogBuilder.g().show();
                                 return;
                             }

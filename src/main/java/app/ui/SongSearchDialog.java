@@ -33,7 +33,7 @@ public final class SongSearchDialog {
     public final Bitmap artwork;
     public Dialog dialog;
     public boolean hideFab = false;
-    public K1.a0_2 tagEditorTarget;
+    public listener.LyricsFragmentListener tagEditorTarget;
 
     public SongSearchDialog(Context context, TrackInfo song, Bitmap artwork) {
         this.context = context;
@@ -53,6 +53,8 @@ public final class SongSearchDialog {
 
     public final void show() {
         Context context = this.context;
+        // The searches below go through the app's API client, which needs a context first.
+        DeviceInfo.init(context);
         Dialog dialog = new Dialog(context);
         this.dialog = dialog;
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, because the

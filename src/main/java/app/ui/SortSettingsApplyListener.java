@@ -57,7 +57,7 @@ public final class SortSettingsApplyListener implements View.OnClickListener {
         if (isChecked != this.previousHideState) {
             mainActivity.songList.clear();
             mainActivity.filteredList.clear();
-            mainActivity.adapter.a.b();
+            mainActivity.adapter.notifyDataSetChanged();
             mainActivity.loadingView.setVisibility(0);
             mainActivity.loadSongs();
         } else {

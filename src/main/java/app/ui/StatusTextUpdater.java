@@ -24,23 +24,23 @@ public final class StatusTextUpdater implements Runnable {
     public final void run() {
         switch (this.step) {
             case 0:
-                this.session.activity.statusText.setText("Writing new tags...");
+                this.session.activity.progressLabel.setText("Writing new tags...");
                 return;
             case 1:
-                this.session.activity.statusText.setText("Saving artwork...");
+                this.session.activity.progressLabel.setText("Saving artwork...");
                 return;
             case 2:
-                this.session.activity.statusText.setText("Writing to storage...");
+                this.session.activity.progressLabel.setText("Writing to storage...");
                 return;
             case 3:
                 this.session.getClass();
                 return;
             case 4:
-                this.session.activity.statusText.setText("Copying file...");
+                this.session.activity.progressLabel.setText("Copying file...");
                 return;
             // Any step outside 0 to 4 shows the cleanup text.
             default:
-                this.session.activity.statusText.setText("Cleaning old tags...");
+                this.session.activity.progressLabel.setText("Cleaning old tags...");
                 return;
         }
     }

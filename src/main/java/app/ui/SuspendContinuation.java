@@ -4,13 +4,13 @@ package app.ui;
  * Continuation state for runPressAnimation. result and label are written before each resume.
  */
 public final class SuspendContinuation extends R3.c_2 {
-    public final PressIndicationNode outer;
+    public final ui.ripple.RippleNode outer;
     public Object result;
     public int label;
-    public PressIndicationNode owner;
+    public ui.ripple.RippleNode owner;
     public RippleStateKey lyricsOwner;
 
-    public SuspendContinuation(PressIndicationNode outer, R3.c_2 completion) {
+    public SuspendContinuation(ui.ripple.RippleNode outer, R3.c_2 completion) {
         super(completion);
         this.outer = outer;
     }
@@ -20,6 +20,6 @@ public final class SuspendContinuation extends R3.c_2 {
         this.result = result;
         // sign bit marks this call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return PressIndicationNode.runPressAnimation(this.outer, 0L, 0L, this);
+        return ui.ripple.RippleNode.runPressAnimation(this.outer, 0L, 0L, this);
     }
 }

@@ -43,7 +43,7 @@ public final class TagEditorResultListener implements h.b_2, r.W0_2 {
                 TagEditorActivity tagEditorActivity2 = this.activity;
                 int flags2 = TagEditorActivity.NO_FLAGS;
                 tagEditorActivity2.getClass();
-                if (result.i_2 == -1 && (intent2 = result.j) != null) {
+                if (result.i_2 == -1 && (intent2 = result.j) != null && intent2.getData() != null) {
                     Uri data2 = intent2.getData();
                     String type = tagEditorActivity2.getContentResolver().getType(data2);
                     boolean isVideo = false;

@@ -88,7 +88,7 @@ public final class TagUpdateTask implements Runnable {
                     ArtworkState state = activity.artworkState;
                     state.bitmap = (Bitmap) this.fifth;
                     state.bytes = artworkBytes;
-                    state.url = (String) this.seventh;
+                    state.mimeType = (String) this.seventh;
                     
                     if (state.bitmap != null) {
                         state.width = state.bitmap.getWidth();
@@ -99,7 +99,7 @@ public final class TagUpdateTask implements Runnable {
                     ArtworkState state = activity.artworkState;
                     state.bitmap = null;
                     state.bytes = null;
-                    state.url = null;
+                    state.mimeType = null;
                     state.apply();
                 }
                 

@@ -26,7 +26,7 @@ public final class TextChangeListener implements TextWatcher {
             case 0:
                 break;
             case 1:
-                int i = TagEditorActivity.requestCode;
+                int i = TagEditorActivity.NO_FLAGS;
                 ((TagEditorActivity) this.target).updateSaveButton();
                 break;
             default:

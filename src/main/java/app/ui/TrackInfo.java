@@ -13,6 +13,10 @@ public final class TrackInfo {
     public final long sizeBytes;
     public final String title;
     public final Uri uri;
+    /**
+     * Album art of the track, set by the library lookup that found it; null otherwise.
+     */
+    public Uri artworkUri;
 
     /**
      * All values are stored exactly as given. Nothing is checked, and none may be null-guarded.

@@ -68,7 +68,7 @@ public final class TrackMetadataLoader implements Runnable {
                 mimeType = null;
                 String fallback = this.fallbackPath;
                 if (fallback != null && !fallback.isEmpty()) {
-                    activity.runOnUiThread(new StatusTextUpdater(tagRepository, fallback));
+                    tagRepository.activity.artworkState.downloadArtwork(fallback);
                 }
                 bitmap = null;
             } else {

@@ -69,13 +69,13 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
     }
 
     // Builds Newton divided-difference coefficients for the given (x, y) points.
-    public TypedHolder(L3.i[] points) {
+    public TypedHolder(kotlin.Pair[] points) {
         this.kind = 24;
         List pointList = M3.k_2.D0(points);
         ArrayList xValues = new ArrayList(M3.m.U(pointList, 10));
         Iterator it = pointList.iterator();
         while (it.hasNext()) {
-            xValues.add(Double.valueOf(((Number) ((L3.i) it.next()).i_2).doubleValue()));
+            xValues.add(Double.valueOf(((Number) ((kotlin.Pair) it.next()).getFirst()).doubleValue()));
         }
         // Two equal x values would put a zero divisor into the difference table, so duplicates are
         // rejected before it is built.
@@ -86,7 +86,7 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
         ArrayList nodes = new ArrayList(M3.m.U(pointList, 10));
         Iterator nodeIterator = pointList.iterator();
         while (nodeIterator.hasNext()) {
-            nodes.add(Double.valueOf(((Number) ((L3.i) nodeIterator.next()).i_2).doubleValue()));
+            nodes.add(Double.valueOf(((Number) ((kotlin.Pair) nodeIterator.next()).getFirst()).doubleValue()));
         }
         // b() reads the nodes from second and the coefficients from first, both in input order.
         this.second = nodes;
@@ -96,7 +96,7 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
             table[row] = new double[size];
         }
         for (int row = 0; row < size; row++) {
-            table[row][0] = ((Number) ((L3.i) pointList.get(row)).j).doubleValue();
+            table[row][0] = ((Number) ((kotlin.Pair) pointList.get(row)).getSecond()).doubleValue();
         }
         // Column c holds the c-th divided differences. For (0,1), (1,3), (2,7), column 1 is
         // (3-1)/1=2 and (7-3)/1=4, and column 2 is (4-2)/(2-0)=1.
@@ -415,7 +415,7 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
         }
         // The pooled container is handed back in finally, even when hashing throws.
         if (safeKey == null) {
-            m2.g_2 container = (m2.g_2) ((F1.EmbedManager) this.second).h();
+            m2.g_2 container = (m2.g_2) ((F2.c_2) this.second).h();
             try {
                 key.a(container.i);
                 byte[] digest = container.i.digest();
@@ -436,7 +436,7 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
                     safeKey = new String(hexChars);
                 }
             } finally {
-                ((F1.EmbedManager) this.second).W(container);
+                ((F2.c_2) this.second).W(container);
             }
         }
         synchronized ((E2.m) this.first) {
@@ -492,7 +492,7 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
         View rootView = ((ViewGroup) ((MainActivity) this.first).findViewById(android.R.id.content)).getRootView();
         ViewGroup viewGroup = rootView instanceof ViewGroup ? (ViewGroup) rootView : null;
         if (viewGroup != null) {
-            viewGroup.addView((ViewGroup) ((L3.n) this.second).getValue());
+            viewGroup.addView((ViewGroup) ((kotlin.Lazy) this.second).getValue());
         }
     }
 
@@ -587,7 +587,7 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
      * A wrapper Menu is created once per menuBuilder and cached in wrapper.l.
      */
     public boolean prepareActionMode(p.a_2 actionMode, q.l_2 menuBuilder) {
-        ViewGroup viewGroup = ((l.w_2) this.second).I;
+        ViewGroup viewGroup = ((appsupport.ActivityDelegate) this.second).I;
         WeakHashMap views = u1.M_2.a;
         u1.C_2.c(viewGroup);
         B3.e_2 wrapper = (B3.e_2) this.first;
@@ -618,7 +618,7 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
         // The steps after the destroy callback run in this order. Pending F callbacks are removed.
         // b() is called on any previous G before a fade to 0 replaces it in G. Then C is cleared
         // and I() runs.
-        l.w_2 delegate = (l.w_2) this.second;
+        appsupport.ActivityDelegate delegate = (appsupport.ActivityDelegate) this.second;
         if (delegate.E != null) {
             delegate.t.getDecorView().removeCallbacks(delegate.F);
         }
@@ -650,12 +650,20 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
             // Only kind 16 fills second, which the splash methods need.
             case 16:
                 this.first = mainActivity;
-                this.second = L3.a_2.d(new B4.k_2(8, this));
+                this.second = L3.a_2.d(new app.http.DispatchLambda(8, this));
                 break;
             default:
                 this.first = mainActivity;
                 break;
         }
+    }
+
+    /**
+     * The activity a kind-16 holder (MainActivity's splash view) was made for; DispatchLambda
+     * kind 8 inflates the splash layout with it.
+     */
+    public Object getContext() {
+        return first;
     }
 
     @Override
@@ -756,17 +764,17 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
 
     @Override
     public void onSongs(ArrayList songs) {
-        ((SearchCallback) ((F1.EmbedManager) this.first).j).onSongs(songs);
+        ((SongsListener) this.first).onSongs(songs);
     }
 
     @Override
-    public void onResult(ResultRecord resultRecord) {
+    public void onResult(TrackInfo resultRecord) {
         int unused = YoulyPlayerActivity.ZERO;
-        ((YoulyPlayerActivity) this.second).runOnUiThread(new F1.ArtworkUiUpdate(this, resultRecord, (Bitmap) this.first, 6));
+        ((YoulyPlayerActivity) this.second).runOnUiThread(new app.artwork.ArtworkUiUpdate(this, resultRecord, (Bitmap) this.first, 6));
     }
 
     public ViewGroup getSplashContainer() {
-        return (ViewGroup) ((L3.n) this.second).getValue();
+        return (ViewGroup) ((kotlin.Lazy) this.second).getValue();
     }
 
     /**
@@ -775,7 +783,7 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
     @Override
     public void onError(String message) {
         System.out.println("Fallback also failed: " + message);
-        ((SearchCallback) ((F1.EmbedManager) this.first).j).onError((String) this.second);
+        ((SongsListener) this.first).onError((String) this.second);
     }
 
     @Override
@@ -803,11 +811,11 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
     }
 
     @Override
-    public Object w(o4.f_2 collector, P3.c_2 continuation) {
-        a4.n reference = new a4.n();
+    public Object w(o4.f_2 collector, kotlin.coroutines.Continuation continuation) {
+        kotlin.jvm.internal.Ref.ObjectRef reference = new kotlin.jvm.internal.Ref.ObjectRef();
         o4.c_2 wrappedCollector = new o4.c_2(reference, collector, (o4.B_2) this.second);
         Object result = ((p4.m) this.first).w(wrappedCollector, continuation);
         // The suspension marker is passed back unchanged; any other result becomes L3.z_2.a.
-        return result == Q3.a_2.COROUTINE_SUSPENDED ? result : L3.z_2.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : L3.z_2.a;
     }
 }

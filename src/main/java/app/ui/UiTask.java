@@ -38,7 +38,7 @@ public final class UiTask implements Runnable {
                 return;
             default:
                 // With no callback registered, the position is dropped.
-                PositionCallback positionCallback = ((SeekSession) this.target).session.callback;
+                PositionCallback positionCallback = ((SeekSession) this.target).session.listener;
                 if (positionCallback != null) {
                     positionCallback.onPositionChanged(this.value);
                     return;

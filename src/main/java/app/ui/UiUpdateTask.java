@@ -42,7 +42,7 @@ public final class UiUpdateTask implements Runnable {
                 this.activity.lyricsCard.setVisibility(8);
                 return;
             case 4:
-                this.activity.lyricsBackground.setVisibility(8);
+                this.activity.controlsContainer.setVisibility(8);
                 return;
             default:
                 this.activity.divider.setVisibility(8);

@@ -58,7 +58,7 @@ public final class VideoPanelClickListener implements View.OnClickListener {
                 if (!width.isEmpty() && !height.isEmpty() && (str = artworkMotionFragment4.artworkUrl) != null) {
                     ArtworkState state = artworkMotionFragment4.activity.artworkState;
                     state.getClass();
-                    state.activity.showLoading("Downloading " + width + "x" + height + "...");
+                    state.activity.showStatus("Downloading " + width + "x" + height + "...");
                     state.downloadArtwork(str.replace("{w}", width).replace("{h}", height).replace("{f}", "jpg"));
                     artworkMotionFragment4.L();
                     return;
@@ -86,14 +86,14 @@ public final class VideoPanelClickListener implements View.OnClickListener {
                         bitmap = artworkState.newBitmap;
                     }
                 } else {
-                    bytes = artworkState.currentBytes;
+                    bytes = artworkState.bytes;
                     if (bytes != null) {
-                        String currentMime = artworkState.currentMimeType;
+                        String currentMime = artworkState.mimeType;
                         if (currentMime != null) {
                             mimeType = currentMime;
                         }
                     } else {
-                        bitmap = artworkState.currentBitmap;
+                        bitmap = artworkState.bitmap;
                     }
                 }
                 Context context = artworkState.activity;

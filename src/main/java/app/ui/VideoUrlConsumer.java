@@ -20,10 +20,10 @@ public final class VideoUrlConsumer implements Consumer {
             artworkMotionFragment.getClass();
             B3.b_2 builder = new B3.b_2();
             builder.q(str);
-            B4.v_2 request = builder.d();
-            B4.t_2 client = DeviceInfo.httpClient;
+            okhttp3.Request request = builder.d();
+            okhttp3.OkHttpClient client = DeviceInfo.httpClient;
             client.getClass();
-            new F4.j_2(client, request).e(new VideoResolveCallback(artworkMotionFragment));
+            new F4.j_2(client, request).e(new ArtworkMotionHolder(artworkMotionFragment));
             return;
         }
         // On a null URL, postUiUpdate runs before the failure toast is queued.

@@ -1,17 +1,17 @@
 package platform.tls;
 
-import textutil.StringMatcher;
+import kotlin.text.StringsKt;
 
 import javax.net.ssl.SSLSocket;
 
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GmsSocketAdapterFactory implements SocketAdapterFactory {
     @Override // platform.tls.SocketAdapterFactory
     public final boolean matchesSocket(SSLSocket sslSocket) {
         // Matching goes only by the socket's runtime class-name prefix, so wrapper classes from
         // other packages never match, even if they extend a matching class.
-        return StringMatcher.startsWith(sslSocket.getClass().getName(), RuntimeHelpers.prepend(".", "com.google.android.gms.org.conscrypt"), false);
+        return StringsKt.startsWith(sslSocket.getClass().getName(), Intrinsics.stringPlus("com.google.android.gms.org.conscrypt", "."), false);
     }
 
     @Override // platform.tls.SocketAdapterFactory
@@ -24,7 +24,7 @@ public final class GmsSocketAdapterFactory implements SocketAdapterFactory {
             cls = cls.getSuperclass();
             if (cls == null) {
                 // A null superclass means the hierarchy ended without a match.
-                throw new AssertionError(RuntimeHelpers.prepend(socketClass, "No OpenSSLSocketImpl superclass of socket of type "));
+                throw new AssertionError(Intrinsics.stringPlus("No OpenSSLSocketImpl superclass of socket of type ", socketClass));
             }
         }
         // The adapter is built from the matched superclass, not from the socket's own class.

@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates its adapter from the first socket the factory accepts and then reuses that adapter for
@@ -58,7 +58,7 @@ public final class LazySocketAdapterDelegate implements SocketAdapter {
     @Override // platform.tls.SocketAdapter
     public final void configureTls(SSLSocket sslSocket, String hostname, List protocols) throws IOException, NoSuchMethodException {
         // The protocols list must be non-null even when configuration is then skipped.
-        RuntimeHelpers.checkNotNull(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         SocketAdapter selectedAdapter = selectAdapter(sslSocket);
         // Without an adapter, TLS configuration is silently skipped.
         if (selectedAdapter == null) {

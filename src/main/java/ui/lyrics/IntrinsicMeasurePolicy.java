@@ -2,7 +2,7 @@ package ui.lyrics;
 
 import factories.PlacementBlock;
 
-import collections.EmptyMapping;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 
@@ -24,6 +24,6 @@ public final class IntrinsicMeasurePolicy implements LayoutPolicy {
         int height = SizeConstraints.height(constraints);
         PlacementBlock placementBlock = PLACEMENT;
         // Every call passes the same placement block and an empty mapping.
-        return scope.layout(width, height, EmptyMapping.INSTANCE, placementBlock);
+        return scope.layout(width, height, MapsKt.emptyMap(), placementBlock);
     }
 }

@@ -3,7 +3,7 @@ package ui.lyrics;
 import typography.TypeStyle;
 import typography.TypeStyles;
 
-import collections.EmptyItems;
+import kotlin.collections.EmptyList;
 
 import metrics.Direction;
 import metrics.PixelDensity;
@@ -26,9 +26,9 @@ import app.ui.SongSearchDialog;
 
 import api.ApiClient;
 
-import embed.EmbedManager;
+import app.embed.EmbedManager;
 
-import fonts.FontLoader;
+import androidx.compose.ui.text.font.FontLoader;
 
 import paragraph.ParagraphMeasurement;
 
@@ -109,7 +109,7 @@ public final class LyricsSaveTask implements Runnable {
                         StateSnapshot previous = snapshot.enter();
                         try {
                             TypeStyle resolved = TypeStyles.resolve(style, direction);
-                            EmptyItems empty = EmptyItems.INSTANCE;
+                            EmptyList empty = EmptyList.INSTANCE;
                             new ParagraphMeasurement(text, resolved, empty, empty, fontLoader, density).measure();
                         } finally {
                             StateSnapshot.restore(previous);
@@ -134,7 +134,7 @@ public final class LyricsSaveTask implements Runnable {
                 errorView.setVisibility(View.VISIBLE);
                 errorView.setText("Error: " + this.text);
                 // Restores the search button so another search can start.
-                SongSearchDialog.resetButton((SongSearchDialog) ranker.dialog, (MaterialButton) this.extra);
+                SongSearchDialog.resetSearchButton((SongSearchDialog) ranker.host, (MaterialButton) this.extra);
                 return;
             }
             default: {

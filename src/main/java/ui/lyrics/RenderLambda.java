@@ -2,12 +2,12 @@ package ui.lyrics;
 
 import typography.TypeStyle;
 
-import core.NoResult;
+import kotlin.Unit;
 
 import composition.ChangedFlags;
 import composition.ComposeContext;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import lrc.LrcParser;
 
@@ -16,7 +16,7 @@ import modifiers.ModifierChain;
 /**
  * Holds the arguments to re-run LrcParser.renderText later with a new composition context.
  */
-public final class RenderLambda implements BinaryFunction {
+public final class RenderLambda implements Function2 {
 
     public final String text;
     public final ModifierChain modifier;
@@ -39,12 +39,12 @@ public final class RenderLambda implements BinaryFunction {
         this.changedFlags = changedFlags;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composeContext, Object flags) {
         ((Integer) flags).intValue();
         // The lowest bit is set on the stored flags before update, whatever the incoming flags
         // were.
         LrcParser.renderText(this.text, this.modifier, this.style, this.overflow, this.softWrap, this.maxLines, this.minLines, (ComposeContext) composeContext, ChangedFlags.update(this.changedFlags | 1));
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -152,6 +152,16 @@ class RippleNode(
     }
     
     companion object {
+        /** animateRipple with the press position and the size packed as Compose packs an Offset and a Size. */
+        @JvmStatic
+        suspend fun runPressAnimation(node: RippleNode, pressPosition: Long, size: Long) {
+            animateRipple(
+                node,
+                Offset(Float.fromBits((pressPosition shr 32).toInt()), Float.fromBits(pressPosition.toInt())),
+                Size(Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt()))
+            )
+        }
+
         suspend fun animateRipple(node: RippleNode, pressPosition: Offset, size: Size) {
             // 计算从按下点到四个角落的最大距离
             val corners = listOf(

@@ -1,0 +1,78 @@
+package aman.lyricify;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import app.base.PlayerHost;
+import app.ui.SwitchClickListener;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+/**
+ * Shown after an uncaught exception: the error report (extra CRASH_REPORT) and a button that
+ * restarts the app on the main screen.
+ */
+public class CrashActivity extends PlayerHost {
+    public static int initState;
+
+    static {
+        initState = 0;
+    }
+
+    /**
+     * Makes an uncaught exception open this screen with its report; the previous handler then
+     * runs as before (on a device it ends the process).
+     */
+    public static void install(Context context) {
+        final Context appContext = context.getApplicationContext();
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        if (previous != null && previous.getClass().getName().startsWith(CrashActivity.class.getName())) {
+            return;
+        }
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable error) {
+                StringWriter report = new StringWriter();
+                error.printStackTrace(new PrintWriter(report));
+                Intent intent = new Intent(appContext, CrashActivity.class);
+                intent.putExtra("CRASH_REPORT", report.toString());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                appContext.startActivity(intent);
+                if (previous != null) {
+                    previous.uncaughtException(thread, error);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(padding, padding, padding, padding);
+        TextView title = new TextView(this);
+        title.setTextSize(20f);
+        title.setText("Lyricify stopped because of an error");
+        root.addView(title);
+        Button restart = new Button(this);
+        restart.setText("Restart");
+        restart.setOnClickListener(new SwitchClickListener(0, this));
+        root.addView(restart);
+        ScrollView scroll = new ScrollView(this);
+        TextView report = new TextView(this);
+        report.setTextIsSelectable(true);
+        String text = getIntent().getStringExtra("CRASH_REPORT");
+        report.setText(text != null ? text : "No error report");
+        scroll.addView(report);
+        root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1f));
+        setContentView(root);
+    }
+}

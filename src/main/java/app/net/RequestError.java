@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * Why a request failed.
+ */
+public class RequestError extends Exception {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marks a screen that takes song metadata pushed through MetadataRegistry.
+ */
+public interface MetadataListener {
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the outcome of a catalogue search: the list of SongInfo results, or an error message.
+ */
+public interface SearchCallback2 {
+	public void onResults(ArrayList results);
+	public void onError(String message);
+}

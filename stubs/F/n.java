@@ -1,0 +1,12 @@
+// Stand-in for androidx.compose.foundation.layout.ColumnKt (Jetpack Compose, not served here; short
+// name F.n): a = columnMeasurePolicy(verticalArrangement, horizontalAlignment).
+package F;
+
+public final class n {
+    private n() {
+    }
+
+    public static p_2 a(f_2 arrangement, ui.HorizontalAlignment alignment, R.t_2 composer, int changed) {
+        return new p_2(arrangement, alignment);
+    }
+}

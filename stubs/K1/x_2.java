@@ -1,0 +1,23 @@
+// Stand-in for androidx.fragment.app.FragmentHostCallback (AndroidX Fragment, not served here), short
+// name K1.x_2: i is the activity that hosts the fragments.
+package K1;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+
+public class x_2 {
+    public final Activity i;
+
+    public x_2(Activity activity) {
+        i = activity;
+    }
+
+    public Context getContext() {
+        return i;
+    }
+
+    public LayoutInflater getLayoutInflater() {
+        return LayoutInflater.from(i);
+    }
+}

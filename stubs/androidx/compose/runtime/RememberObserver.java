@@ -1,0 +1,9 @@
+// Stand-in for androidx.compose.runtime.RememberObserver (Jetpack Compose, not served here): told when
+// a remembered value enters or leaves the composition.
+package androidx.compose.runtime;
+
+public interface RememberObserver {
+    void onRemembered();
+
+    void onForgotten();
+}

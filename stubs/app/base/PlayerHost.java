@@ -1,0 +1,87 @@
+// Stand-in for androidx.appcompat.app.AppCompatActivity (AppCompat, not served here), the base of the
+// app's screens: a plain android.app.Activity with the AppCompat members its subclasses call.
+package app.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.SparseArray;
+
+import androidx.activity.result.contract.ActivityResultContract;
+
+import appsupport.ActivityDelegate;
+import barcompat.ActionBarBase;
+import launcher.ResultLauncher;
+import support.FragmentRegistry;
+
+public class PlayerHost extends Activity {
+    private ActivityDelegate delegate;
+    private FragmentRegistry fragments;
+    private final SparseArray<ResultLauncher> launchers = new SparseArray<>();
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        getCompatDelegate().baseContextAttached = true;
+    }
+
+    /** getDelegate(): the object that holds the AppCompat window state of this activity. */
+    public ActivityDelegate getCompatDelegate() {
+        if (delegate == null) {
+            delegate = new ActivityDelegate(this);
+        }
+        return delegate;
+    }
+
+    /** getSupportActionBar(). */
+    public ActionBarBase getSupportBar() {
+        return getCompatDelegate().actionBar;
+    }
+
+    /** getSupportFragmentManager(). */
+    public FragmentRegistry getFragmentRegistry() {
+        if (fragments == null) {
+            fragments = new FragmentRegistry(this);
+        }
+        return fragments;
+    }
+
+    /**
+     * registerForActivityResult: the launcher starts the contract's intent with its own request
+     * code, and the result comes back through onActivityResult to the callback.
+     */
+    public ResultLauncher registerLauncher(ActivityResultContract contract, h.b_2 callback) {
+        int requestCode = 0x10000 - 1 - launchers.size();
+        ResultLauncher launcher = new ResultLauncher(this, requestCode, contract, callback);
+        launchers.put(requestCode, launcher);
+        return launcher;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        ResultLauncher launcher = launchers.get(requestCode);
+        if (launcher != null) {
+            launcher.deliver(resultCode, data);
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void invalidateOptionsMenu() {
+        if (delegate != null && delegate.actionBar != null) {
+            delegate.invalidateOptionsMenu();
+            return;
+        }
+        super.invalidateOptionsMenu();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (delegate != null && delegate.actionBar != null) {
+            delegate.actionBar.destroy();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for androidx.core.view.WindowInsetsControllerCompat.Impl (AndroidX Core, not served here):
+// the per-API-level way to hide the system bars and choose how they come back.
+package insets;
+
+import android.view.Window;
+
+import decor.WindowDecorViewHelper;
+
+public abstract class InsetsControllerBase {
+    public final Window window;
+    public final WindowDecorViewHelper keyboard;
+
+    protected InsetsControllerBase(Window window, WindowDecorViewHelper keyboard) {
+        this.window = window;
+        this.keyboard = keyboard;
+    }
+
+    /** hide(Type.systemBars()). */
+    public abstract void hideSystemBars();
+
+    /** setSystemBarsBehavior(BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE): a swipe shows the bars for a while. */
+    public abstract void applyBarsBehavior();
+}

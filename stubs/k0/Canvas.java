@@ -1,0 +1,17 @@
+// Stand-in for androidx.compose.ui.graphics.Canvas (Jetpack Compose, not served here); k0.a_2 draws
+// it on an android.graphics.Canvas.
+package k0;
+
+public interface Canvas {
+    void save();
+
+    void restore();
+
+    void saveLayer(j0.Rect bounds, paint.Paint paint);
+
+    void translate(float dx, float dy);
+
+    void scale(float sx, float sy);
+
+    android.graphics.Canvas getNativeCanvas();
+}
