@@ -18,13 +18,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.CatalogServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
  * The start: Robolectric plays the host. Launches the manifest's launcher activity, or the one named
  * by -Dactivity (a simple name in this package, or a full class name) with -Dextras=KEY=value,KEY=value,
- * draws its window to target/screens/NAME.png and prints the texts that show.
+ * with the stand-in server (stubs/server) running and the app pointed at it, draws its window to
+ * target/screens/NAME.png and prints the texts that show.
  * Run: mvn -q test -Dtest=AppStart [-Dactivity=...] [-Dextras=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,9 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        CatalogServer server = CatalogServer.start(0, new File("stubs/catalog.json"));
+        context.getSharedPreferences("LyricifyPrefs", 0).edit().putString("api_base_url", server.baseUrl()).commit();
+        System.out.println("Server: " + server.baseUrl());
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -65,6 +71,7 @@ public class AppStart {
         }
         System.out.println("Screen: " + out.getAbsolutePath());
         printTexts(root);
+        server.stop();
     }
 
     private static void printTexts(View view) {
