@@ -3,6 +3,7 @@
 // by searching it, in the JSON shapes the app parses. Tests and the start point the app at it.
 package server;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,11 +18,15 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class CatalogServer {
     public final HttpServer http;
@@ -30,6 +35,10 @@ public final class CatalogServer {
     public final File dataDir;
     /** Every request received, as "path?query", in order. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** The headers of the last request received. */
+    public volatile Headers lastHeaders;
+    /** Paths answered 503 with an error body, as a service that is down. */
+    public final Set<String> down = ConcurrentHashMap.newKeySet();
 
     private CatalogServer(HttpServer http, JSONObject catalog, File dataDir) {
         this.http = http;
@@ -63,8 +72,13 @@ public final class CatalogServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
+        lastHeaders = exchange.getRequestHeaders();
         requests.add(path + (query == null ? "" : "?" + query));
         Map<String, String> params = parse(query);
+        if (down.contains(path)) {
+            send(exchange, 503, "{\"error\":\"Service unavailable\"}");
+            return;
+        }
         try {
             switch (path) {
                 case "/search":
@@ -119,23 +133,28 @@ public final class CatalogServer {
         }
     }
 
-    /** The songs whose title, artist or album holds every word of the query (case-insensitive). */
+    /**
+     * The songs whose title, artist or album has a word of the query (case-insensitive), those
+     * sharing the most words first, ties in the file's order.
+     */
     private List<JSONObject> matches(String query) throws org.json.JSONException {
         List<JSONObject> found = new ArrayList<>();
-        if (query == null || query.trim().isEmpty()) return found;
-        String[] words = query.toLowerCase(Locale.ROOT).trim().split("\\s+");
+        Map<JSONObject, Integer> hits = new HashMap<>();
         JSONArray songs = catalog.getJSONArray("songs");
         for (int i = 0; i < songs.length(); i++) {
             JSONObject song = songs.getJSONObject(i);
-            String text = (song.optString("name") + " " + song.optString("artistName") + " "
-                    + song.optString("albumName")).toLowerCase(Locale.ROOT);
-            boolean all = true;
-            for (String word : words) {
-                if (!text.contains(word)) { all = false; break; }
-            }
-            if (all) found.add(song);
+            Set<String> shared = words(song.optString("name") + " " + song.optString("artistName") + " " + song.optString("albumName"));
+            shared.retainAll(words(query == null ? "" : query));
+            if (!shared.isEmpty()) { found.add(song); hits.put(song, shared.size()); }
         }
+        found.sort((a, b) -> hits.get(b) - hits.get(a));
         return found;
+    }
+
+    private static Set<String> words(String text) {
+        Set<String> words = new HashSet<>(Arrays.asList(text.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")));
+        words.remove("");
+        return words;
     }
 
     private JSONArray search(String query, boolean fallbackShape) throws org.json.JSONException {

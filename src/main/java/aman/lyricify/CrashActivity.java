@@ -3,6 +3,7 @@ package aman.lyricify;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Process;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -25,30 +26,32 @@ public class CrashActivity extends PlayerHost {
         initState = 0;
     }
 
+    /** The application the next crash report is started from (the latest one installed). */
+    public static Context appContext;
+
     /**
-     * Makes an uncaught exception open this screen with its report; the previous handler then
-     * runs as before (on a device it ends the process).
+     * Makes an uncaught exception on any thread open this screen with its report, then ends the
+     * crashed process (the screen comes up in a new one).
      */
     public static void install(Context context) {
-        final Context appContext = context.getApplicationContext();
-        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        if (previous != null && previous.getClass().getName().startsWith(CrashActivity.class.getName())) {
+        appContext = context.getApplicationContext();
+        if (Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler) {
             return;
         }
-        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-            @Override
-            public void uncaughtException(Thread thread, Throwable error) {
-                StringWriter report = new StringWriter();
-                error.printStackTrace(new PrintWriter(report));
-                Intent intent = new Intent(appContext, CrashActivity.class);
-                intent.putExtra("CRASH_REPORT", report.toString());
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                appContext.startActivity(intent);
-                if (previous != null) {
-                    previous.uncaughtException(thread, error);
-                }
-            }
-        });
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
+    }
+
+    public static final class CrashHandler implements Thread.UncaughtExceptionHandler {
+        @Override
+        public void uncaughtException(Thread thread, Throwable error) {
+            StringWriter report = new StringWriter();
+            error.printStackTrace(new PrintWriter(report));
+            Intent intent = new Intent(appContext, CrashActivity.class);
+            intent.putExtra("CRASH_REPORT", report.toString());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            appContext.startActivity(intent);
+            Process.killProcess(Process.myPid());
+        }
     }
 
     @Override
@@ -60,7 +63,7 @@ public class CrashActivity extends PlayerHost {
         root.setPadding(padding, padding, padding, padding);
         TextView title = new TextView(this);
         title.setTextSize(20f);
-        title.setText("Lyricify stopped because of an error");
+        title.setText("The app stopped because of an error");
         root.addView(title);
         Button restart = new Button(this);
         restart.setText("Restart");

@@ -1,13 +1,17 @@
 package aman.lyricify;
 
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
 import android.net.Uri;
 import android.os.Build;
@@ -15,40 +19,48 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import app.api.ApiClient;
 import app.base.PlayerHost;
 import app.http.MediaSessionHelper;
 import app.ui.ActionClickListener;
+import app.ui.ActivityBinding;
 import app.ui.DeviceInfo;
 import app.ui.MainDialogClickListener;
 import app.ui.MainMenuClickListener;
+import app.ui.MediaCallback;
 import app.ui.MediaSessionsListener;
 import app.ui.NowPlayingCard;
 import app.ui.ResetFlagOnDismissListener;
 import app.ui.ResultView;
 import app.ui.TextChangeListener;
+import app.ui.TrackArtworkLoader;
 import app.ui.TrackInfo;
 import app.ui.TypedHolder;
 import app.ui.VersionChecker;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Locale;
 import java.util.Set;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONObject;
 
 /**
  * The main screen: the device's songs (searchable, sortable; a tap opens the lyrics search for the
@@ -65,6 +77,7 @@ public class MainActivity extends PlayerHost {
     public TypedHolder permissionRequester;
     public VersionChecker versionChecker;
     public boolean isDialogShowing = false;
+    public M2.k_2 permissionSheet;
     public ResultView resultView = new ResultView();
     public DrawerLayout drawerLayout;
     /**
@@ -84,9 +97,8 @@ public class MainActivity extends PlayerHost {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_songs);
-        searchInput = findViewById(R.id.search_input);
-        DeviceInfo.init(this);
         CrashActivity.install(this);
+        DeviceInfo.init(this);
         SharedPreferences prefs = getSharedPreferences("LyricifyPrefs", 0);
         sortCriteria = prefs.getInt("sort_criteria", R.id.radio_sort_title);
         sortOrder = prefs.getInt("sort_order", R.id.radio_order_ascending);
@@ -95,8 +107,24 @@ public class MainActivity extends PlayerHost {
         permissionRequester = new TypedHolder(this, 0);
         notificationHelper = new MediaSessionHelper(this);
         notificationHelper.fifth = versionChecker;
-        buildViews((LinearLayout) searchInput.getParent());
+
+        drawerLayout = findViewById(R.id.drawer_layout);
+        searchInput = findViewById(R.id.search_input);
+        loadingView = findViewById(R.id.loading_view);
+        nowPlayingCard = new NowPlayingCard(this, findViewById(R.id.now_playing_card), findViewById(R.id.now_playing_artwork),
+                findViewById(R.id.now_playing_title), findViewById(R.id.now_playing_artist), findViewById(R.id.now_playing_source));
+        findViewById(R.id.btn_menu).setOnClickListener(new MainMenuClickListener(this, 1));
+        findViewById(R.id.btn_player).setOnClickListener(new MainMenuClickListener(this, 0));
+        findViewById(R.id.btn_sort).setOnClickListener(new MainMenuClickListener(this, 2));
+        ActivityBinding binding = new ActivityBinding(this);
+        for (int id : new int[]{R.id.nav_player, R.id.nav_sort, R.id.nav_settings}) {
+            findViewById(id).setOnClickListener(view -> binding.onNavigationItemSelected(view.getId()));
+        }
         searchInput.addTextChangedListener(new TextChangeListener(0, this));
+        ListView list = findViewById(R.id.song_list);
+        adapter = new SongAdapter();
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> openSearch(filteredList.get(position), view));
 
         IntentFilter filter = new IntentFilter("aman.lyricify.SONG_NOTIFICATION");
         if (Build.VERSION.SDK_INT >= 33) {
@@ -111,112 +139,102 @@ public class MainActivity extends PlayerHost {
         if (!permissionRequester.hasAudioPermission() || !notificationHelper.isNotificationListenerEnabled()) {
             showPermissionDialog();
         }
+        checkForUpdate();
     }
 
     /**
-     * Under the search field: the menu buttons, the now-playing card (hidden until a song plays),
-     * the loading spinner and the song list.
+     * The song list's rows (layout item_song): title, artist and the cover embedded in the file.
+     * TrackInfo of a library song: title holds the file path, artist the title and album the artist.
      */
-    public void buildViews(LinearLayout root) {
-        float density = getResources().getDisplayMetrics().density;
-        LinearLayout menu = new LinearLayout(this);
-        Button player = new Button(this);
-        player.setText("Player");
-        player.setOnClickListener(new MainMenuClickListener(this, 0));
-        menu.addView(player);
-        Button sort = new Button(this);
-        sort.setText("Sort");
-        sort.setOnClickListener(new MainMenuClickListener(this, 2));
-        menu.addView(sort);
-        Button settings = new Button(this);
-        settings.setText("Settings");
-        settings.setOnClickListener(new View.OnClickListener() {
+    public class SongAdapter extends BaseAdapter {
+        public final TrackArtworkLoader artworkLoader = new TrackArtworkLoader();
+
+        @Override
+        public int getCount() {
+            return filteredList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return filteredList.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View row = convertView != null ? convertView : getLayoutInflater().inflate(R.layout.item_song, parent, false);
+            TrackInfo song = filteredList.get(position);
+            ((TextView) row.findViewById(R.id.song_title)).setText(song.artist);
+            ((TextView) row.findViewById(R.id.song_artist)).setText(song.album);
+            ImageView artwork = row.findViewById(R.id.song_artwork);
+            artwork.setImageResource(R.drawable.placeholder_song);
+            artworkLoader.load(artwork, song, song.title);
+            return row;
+        }
+    }
+
+    /** Opens the lyrics search for a song of the list, with the artwork its row shows. */
+    public void openSearch(TrackInfo song, View row) {
+        resultView.uri = song.uri;
+        resultView.title = song.title;
+        Drawable shown = ((ImageView) row.findViewById(R.id.song_artwork)).getDrawable();
+        resultView.artwork = shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null;
+        new ActionClickListener(1, resultView, song.album, song.artist).onClick(row);
+    }
+
+    /**
+     * Asks the server for the latest version (GET version -> {"version", "url"}) and offers the
+     * download when it is newer than this one. No answer, a bad one or no version of this build
+     * shows nothing.
+     */
+    public void checkForUpdate() {
+        String current;
+        try {
+            current = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            current = null;
+        }
+        if (current == null) {
+            return;
+        }
+        String installed = current;
+        ApiClient client = new ApiClient(this);
+        client.get(client.baseUrl() + "version", new Callback() {
             @Override
-            public void onClick(View view) {
-                startActivity(new Intent(MainActivity.this, SettingsActivity.class));
-            }
-        });
-        menu.addView(settings);
-        root.addView(menu, 0);
-
-        CardView card = new CardView(this);
-        LinearLayout cardContent = new LinearLayout(this);
-        int padding = (int) (12 * density);
-        cardContent.setPadding(padding, padding, padding, padding);
-        ImageView artwork = new ImageView(this);
-        cardContent.addView(artwork, new LinearLayout.LayoutParams((int) (64 * density), (int) (64 * density)));
-        LinearLayout texts = new LinearLayout(this);
-        texts.setOrientation(LinearLayout.VERTICAL);
-        texts.setPadding(padding, 0, 0, 0);
-        TextView title = new TextView(this);
-        title.setTypeface(Typeface.DEFAULT_BOLD);
-        title.setSingleLine(true);
-        TextView artist = new TextView(this);
-        artist.setSingleLine(true);
-        TextView source = new TextView(this);
-        source.setSingleLine(true);
-        texts.addView(title);
-        texts.addView(artist);
-        texts.addView(source);
-        cardContent.addView(texts);
-        card.addView(cardContent);
-        card.setVisibility(View.GONE);
-        root.addView(card);
-        nowPlayingCard = new NowPlayingCard(this, card, artwork, title, artist, source);
-
-        loadingView = new ProgressBar(this);
-        loadingView.setVisibility(View.GONE);
-        root.addView(loadingView);
-
-        ListView list = new ListView(this);
-        adapter = new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return filteredList.size();
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return filteredList.get(position);
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                LinearLayout row = (LinearLayout) convertView;
-                if (row == null) {
-                    row = new LinearLayout(MainActivity.this);
-                    row.setOrientation(LinearLayout.VERTICAL);
-                    row.setPadding(padding, padding, padding, padding);
-                    TextView songTitle = new TextView(MainActivity.this);
-                    songTitle.setTypeface(Typeface.DEFAULT_BOLD);
-                    row.addView(songTitle);
-                    row.addView(new TextView(MainActivity.this));
+            public void onResponse(Call call, Response response) {
+                try (Response answer = response) {
+                    JSONObject json = new JSONObject(answer.body().string());
+                    String latest = json.getString("version");
+                    String url = json.getString("url");
+                    if (answer.isSuccessful() && VersionChecker.isNewerVersion(installed, latest)) {
+                        runOnUiThread(() -> showUpdateDialog(latest, url));
+                    }
+                } catch (Exception e) {
+                    // No update prompt without a readable answer.
                 }
-                // TrackInfo of a library song: title holds the file path, artist the title and
-                // album the artist.
-                TrackInfo song = filteredList.get(position);
-                ((TextView) row.getChildAt(0)).setText(song.artist);
-                ((TextView) row.getChildAt(1)).setText(song.album);
-                return row;
-            }
-        };
-        list.setAdapter(adapter);
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TrackInfo song = filteredList.get(position);
-                resultView.uri = song.uri;
-                resultView.title = song.title;
-                resultView.artwork = null;
-                new ActionClickListener(1, resultView, song.album, song.artist).onClick(view);
             }
         });
-        root.addView(list, new LinearLayout.LayoutParams(-1, 0, 1f));
+    }
+
+    public void showUpdateDialog(String latest, String url) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle("Update available")
+                .setMessage("Version " + latest + " of this app is available.")
+                .setPositiveButton("Download", null)
+                .setNegativeButton("Later", null)
+                .show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(2, versionChecker, dialog, url));
     }
 
     /**
@@ -250,6 +268,9 @@ public class MainActivity extends PlayerHost {
         if (sessionsListener != null) {
             ((MediaSessionManager) notificationHelper.first).removeOnActiveSessionsChangedListener(sessionsListener);
         }
+        if (notificationHelper.second != null && notificationHelper.third != null) {
+            ((MediaController) notificationHelper.second).unregisterCallback((MediaCallback) notificationHelper.third);
+        }
         super.onDestroy();
     }
 
@@ -258,17 +279,19 @@ public class MainActivity extends PlayerHost {
      * settings hint, and music access (for the song list).
      */
     public void showPermissionDialog() {
-        if (isDialogShowing) {
+        // The sheet being closed may still have its dismissal (which clears isDialogShowing) queued.
+        if (permissionSheet != null && permissionSheet.isShowing()) {
             return;
         }
         isDialogShowing = true;
         M2.k_2 sheet = new M2.k_2(this);
+        permissionSheet = sheet;
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         content.setPadding(padding, padding, padding, padding);
         TextView message = new TextView(this);
-        message.setText("Lyricify shows the lyrics of the song your music app plays. It needs notification access to see that song, and access to your music to list your songs.");
+        message.setText("This app shows the lyrics of the song your music app plays. It needs notification access to see that song, and access to your music to list your songs.");
         content.addView(message);
         String[] labels = {"Enable notification access", "Allow restricted settings", "Allow music access", "Done"};
         for (int mode = 0; mode < labels.length; mode++) {

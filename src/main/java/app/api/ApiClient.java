@@ -55,7 +55,8 @@ public final class ApiClient {
 
 	/**
 	 * Song search: GET search?q=. The response (an array of songs or {"error": ...}) is read by
-	 * CallbackDispatcher type 5.
+	 * CallbackDispatcher type 5, which reports an empty array as an error; the app's searches
+	 * (DeviceInfo.searchSongs) use the catalogue search instead, whose callers want the empty list.
 	 */
 	public void searchSongs(String query, SearchCallback2 callback) {
 		get(url("search", "q", query), new CallbackDispatcher(5, callback));

@@ -222,6 +222,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 			case 1: {
 				if (!response.b()) {
 					String errorMsg1 = "HTTP " + response.l;
+					response.close();
 					((LyricsListener) target).onError(errorMsg1);
 				} else {
 					try {
@@ -266,6 +267,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 			case 2: {
 				if (!response.b()) {
 					String errorMsg2 = "HTTP " + response.l;
+					response.close();
 					((LyricsListener) target).onError(errorMsg2);
 				} else {
 					try {
@@ -289,6 +291,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 				MotionCoverRequest coverRequest = (MotionCoverRequest) target;
 				if (!success) {
 					String errMsg2 = "API Error: " + response.l;
+					response.close();
 					coverRequest.showError(errMsg2);
 				} else {
 					try {
@@ -394,6 +397,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 				TypedHolder holder = (TypedHolder) target;
 				if (!success2) {
 					String errMsg5 = "Err: " + response.l;
+					response.close();
 					holder.onError(errMsg5);
 				} else {
 					try {

@@ -5,6 +5,8 @@ import android.os.Build;
 
 import app.api.ApiClient;
 
+import java.util.ArrayList;
+
 import okhttp3.OkHttpClient;
 
 /**
@@ -25,8 +27,23 @@ public final class DeviceInfo {
 		}
 	}
 
+	/**
+	 * The catalogue search (ApiClient.searchCatalog, with its fallback search when it fails): an
+	 * empty list when nothing matches, the first error when both fail. Each search gets its own
+	 * ApiClient, since the running search's listener and query are kept on it.
+	 */
 	public static void searchSongs(String query, SearchCallback2 callback) {
-		apiClient.searchSongs(query, callback);
+		new ApiClient(apiClient.context).searchCatalog(query, new SongsListener() {
+			@Override
+			public void onSongs(ArrayList songs) {
+				callback.onResults(songs);
+			}
+
+			@Override
+			public void onError(String message) {
+				callback.onError(message);
+			}
+		});
 	}
 
 	public static void fetchDetails(String id, boolean refresh, LyricsListener callback) {

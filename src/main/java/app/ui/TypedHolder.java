@@ -503,6 +503,7 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
                 Consumer callback = (Consumer) this.first;
                 // Every path calls the callback exactly once, with null when no segment is found.
                 if (!response.b()) {
+                    response.close();
                     callback.accept(null);
                     return;
                 }

@@ -26,7 +26,8 @@ import java.io.FileOutputStream;
 /**
  * The start: Robolectric plays the host. Launches the manifest's launcher activity, or the one named
  * by -Dactivity (a simple name in this package, or a full class name) with -Dextras=KEY=value,KEY=value,
- * with the stand-in server (stubs/server) running and the app pointed at it, draws its window to
+ * with the stand-in server (stubs/server) running and the app pointed at it, on a device holding three
+ * songs of the catalogue, draws its window to
  * target/screens/NAME.png and prints the texts that show.
  * Run: mvn -q test -Dtest=AppStart [-Dactivity=...] [-Dextras=...]
  */
@@ -40,6 +41,10 @@ public class AppStart {
         CatalogServer server = CatalogServer.start(0, new File("stubs/catalog.json"));
         context.getSharedPreferences("LyricifyPrefs", 0).edit().putString("api_base_url", server.baseUrl()).commit();
         System.out.println("Server: " + server.baseUrl());
+        // The device holds three songs of the catalogue.
+        DeviceSongs.install().add("/sdcard/Music/morning.mp3", "Morning Light", "The Quiet Hours", 3, 100)
+                .add("/sdcard/Music/city.mp3", "City of Echoes", "Nora Vale", 1, 300)
+                .add("/sdcard/Music/hello.mp3", "Hello Again", "Morning Choir", 2, 200);
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -56,7 +61,11 @@ public class AppStart {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        // Work started on other threads (songs, server answers) posts back to the main thread.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
 
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
