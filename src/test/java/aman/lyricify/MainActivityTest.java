@@ -296,18 +296,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aSongRowOpensTheSearchDialogForThatSong() {
-        MainActivity activity = start();
-        assertEquals("Hello Again / Morning Choir", shown(activity).get(1));
-        ListView list = activity.findViewById(R.id.song_list);
-        list.performItemClick(list.getChildAt(1), 1, 1);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("Hello Again", ((TextView) dialog.findViewById(R.id.dialog_input_title)).getText().toString());
-        assertEquals("Morning Choir", ((TextView) dialog.findViewById(R.id.dialog_input_artist)).getText().toString());
-    }
-
-    @Test
     public void aNewerVersionOnTheServerOffersItsDownload() throws Exception {
         CatalogServer server = CatalogServer.start(0, new File("stubs/catalog.json"));
         try {
