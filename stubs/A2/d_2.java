@@ -4,9 +4,6 @@
 package A2;
 
 public final class d_2 {
-    private d_2() {
-    }
-
     public static float c(float a, float b, float c, float d) {
         return (a - b) * c + d;
     }

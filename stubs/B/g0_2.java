@@ -2,7 +2,5 @@
 package B;
 
 public enum g0_2 {
-    Default,
-    UserInput,
-    PreventUserInput
+    Default
 }

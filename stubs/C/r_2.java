@@ -3,9 +3,6 @@
 package C;
 
 public final class r_2 {
-    public final D0_2 state;
-
     public r_2(D0_2 state) {
-        this.state = state;
     }
 }

@@ -4,11 +4,9 @@
 package C;
 
 public final class s0_2 implements Z3.c_2 {
-    public final int kind;
     public final Object target;
 
     public s0_2(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -2,9 +2,6 @@
 package E2;
 
 public final class h_2 {
-    private h_2() {
-    }
-
     public static Object c(Object arg, String message) {
         if (arg == null) {
             throw new NullPointerException(message);

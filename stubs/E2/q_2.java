@@ -5,7 +5,4 @@ package E2;
 public final class q_2 {
     public static final char[] a = "0123456789abcdef".toCharArray();
     public static final char[] b = new char[64];
-
-    private q_2() {
-    }
 }

@@ -3,9 +3,6 @@
 package F;
 
 public final class n {
-    private n() {
-    }
-
     public static p_2 a(f_2 arrangement, ui.HorizontalAlignment alignment, R.t_2 composer, int changed) {
         return new p_2(arrangement, alignment);
     }

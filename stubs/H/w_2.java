@@ -19,7 +19,6 @@ public class w_2 {
     final SnapshotStateImpl scroll = new SnapshotStateImpl(0f);
     // From the last measure:
     int[] itemTops = new int[0];
-    int[] itemHeights = new int[0];
     int contentHeight;
     int viewportHeight;
     int paddingTop;
@@ -35,10 +34,6 @@ public class w_2 {
     static final int SCROLL_DURATION = 500;
 
     public w_2() {
-    }
-
-    public w_2(int firstVisibleItemIndex, int firstVisibleItemScrollOffset) {
-        scrollToItem(firstVisibleItemIndex, firstVisibleItemScrollOffset);
     }
 
     public float getScrollPx() {
@@ -58,33 +53,11 @@ public class w_2 {
         i.inProgress.setValue(value);
     }
 
-    public int getFirstVisibleItemIndex() {
-        float s = getScrollPx();
-        for (int k = 0; k < itemTops.length; k++) {
-            if (itemTops[k] + itemHeights[k] > s) return k;
-        }
-        return Math.max(0, itemTops.length - 1);
-    }
-
-    public int getFirstVisibleItemScrollOffset() {
-        int k = getFirstVisibleItemIndex();
-        return k < itemTops.length ? Math.round(getScrollPx() - itemTops[k]) : 0;
-    }
-
     public int getViewportHeight() {
         return viewportHeight;
     }
 
-    /** Places item index offset px above the top of the list's content area on the next measure. */
-    public void scrollToItem(int index, int offset) {
-        animating = false;
-        pendingIndex = index;
-        pendingOffset = offset;
-        pendingAnimated = false;
-        androidx.compose.runtime.Recomposer.requestFrame();
-    }
-
-    /** As scrollToItem, moving there over a short animation. */
+    /** Places item index offset px above the top of the list's content area, moving there over a short animation. */
     public void animateScrollToItem(int index, int offset) {
         pendingIndex = index;
         pendingOffset = offset;
@@ -112,7 +85,6 @@ public class w_2 {
     /** Called by the list's measure with the item positions it found. */
     public void layoutDone(int[] tops, int[] heights, int contentHeight, int paddingTop, int paddingBottom, int viewportHeight) {
         this.itemTops = tops;
-        this.itemHeights = heights;
         this.contentHeight = contentHeight;
         this.paddingTop = paddingTop;
         this.paddingBottom = paddingBottom;

@@ -7,9 +7,6 @@ package I0;
 import java.util.List;
 
 public final class A_2 {
-    private A_2() {
-    }
-
     public static int d(int index, List paragraphInfos) {
         for (int i = 0; i < paragraphInfos.size(); i++) {
             o_2 info = (o_2) paragraphInfos.get(i);

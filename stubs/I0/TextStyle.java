@@ -31,10 +31,6 @@ public class TextStyle {
                 !unit.TextUnits.isUnspecified(other.lineHeight) ? other.lineHeight : lineHeight);
     }
 
-    public TextStyle withColor(long newColor) {
-        return new TextStyle(newColor, fontSize, fontWeight, fontFamily, lineHeight);
-    }
-
     /** Font size in px (16sp when not given). */
     public float fontSizePx(unit.Density density) {
         return unit.TextUnits.isUnspecified(fontSize) ? 16f * density.density * density.fontScale : density.textUnitToPx(fontSize, 16f * density.density);

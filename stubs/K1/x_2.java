@@ -4,7 +4,6 @@ package K1;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.LayoutInflater;
 
 public class x_2 {
     public final Activity i;
@@ -15,9 +14,5 @@ public class x_2 {
 
     public Context getContext() {
         return i;
-    }
-
-    public LayoutInflater getLayoutInflater() {
-        return LayoutInflater.from(i);
     }
 }

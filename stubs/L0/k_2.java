@@ -4,7 +4,6 @@ package L0;
 
 public final class k_2 {
     public static final k_2 Normal = new k_2(400);
-    public static final k_2 Medium = new k_2(500);
     public static final k_2 l = new k_2(600);
     public static final k_2 m = new k_2(700);
 

@@ -5,9 +5,6 @@
 package O;
 
 public final class d_2 {
-    private d_2() {
-    }
-
     public static void a(String text, Object modifier, long color, long fontSize, long letterSpacing, Object textAlign, long lineHeight,
             int overflow, boolean softWrap, int maxLines, int minLines, I0.TextStyle style, R.t_2 composer, int changed, int mask) {
         I0.TextStyle s = (mask & 0x20000) != 0 || style == null ? I0.TextStyle.Default : style;

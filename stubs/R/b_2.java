@@ -3,9 +3,6 @@
 package R;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     public static l0_2 m(Object value) {
         return new androidx.compose.runtime.SnapshotStateImpl(value);
     }

@@ -4,7 +4,4 @@ package R;
 
 public final class n {
     public static final Y_2 a = runtime.EmptyMarker.INSTANCE;
-
-    private n() {
-    }
 }

@@ -14,10 +14,6 @@ public final class r0_2 {
         return copy;
     }
 
-    public boolean has(Object local) {
-        return values.containsKey(local);
-    }
-
     public Object get(Object local) {
         if (values.containsKey(local)) return values.get(local);
         return local instanceof androidx.compose.runtime.CompositionLocal ? ((androidx.compose.runtime.CompositionLocal) local).defaultValue() : null;

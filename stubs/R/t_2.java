@@ -56,7 +56,6 @@ public class t_2 implements runtime.Composer, composition.ComposeContext {
     private y0.D_2 curNode;
     private ArrayList<y0.D_2> curChildren = new ArrayList<>();
     private r0_2 locals = new r0_2();
-    private final ArrayDeque<r0_2> localStack = new ArrayDeque<>();
     private boolean composing;
     public float density = 1f;
     /** Uptime of the frame being composed; animations read it. */
@@ -96,10 +95,6 @@ public class t_2 implements runtime.Composer, composition.ComposeContext {
         } finally {
             composing = false;
         }
-    }
-
-    public y0.D_2 currentNode() {
-        return curNode;
     }
 
     // ---- groups ----
@@ -254,16 +249,6 @@ public class t_2 implements runtime.Composer, composition.ComposeContext {
         updateRememberedValue(value);
     }
 
-    /** remember(calculation) without keys. */
-    public Object remember(Object calculation) {
-        Object v = rememberedValue();
-        if (v == runtime.EmptyMarker.INSTANCE) {
-            v = androidx.compose.runtime.internal.Lambdas.invoke(calculation);
-            updateRememberedValue(v);
-        }
-        return v;
-    }
-
     @Override
     public boolean changed(Object value) {
         Object old = rememberedValue();
@@ -347,17 +332,6 @@ public class t_2 implements runtime.Composer, composition.ComposeContext {
         return locals;
     }
 
-    /** CompositionLocalProvider: runs content with one more local value. */
-    public void provide(Object local, Object value, Runnable content) {
-        localStack.push(locals);
-        locals = locals.plus(local, value);
-        try {
-            content.run();
-        } finally {
-            locals = localStack.pop();
-        }
-    }
-
     // ---- nodes ----
 
     public void Y() {
@@ -393,7 +367,6 @@ public class t_2 implements runtime.Composer, composition.ComposeContext {
         curNode = frame.node;
         curChildren = frame.children;
         curChildren.add(node);
-        node.parent = curNode;
         endGroup();
     }
 
@@ -409,7 +382,6 @@ public class t_2 implements runtime.Composer, composition.ComposeContext {
         y0.D_2 node = curNode;
         b_2.q(this, y0.e_2.e, measurePolicy);
         b_2.q(this, y0.e_2.c, modifier == null ? d0.k_2.a : modifier);
-        node.data = data;
         node.density = density;
         if (children != null) children.run();
         endNode();

@@ -19,11 +19,6 @@ public final class e_2 {
         return true;
     }
 
-    public Object get(int index) {
-        if (index < 0 || index >= k) throw new IndexOutOfBoundsException(index + " of " + k);
-        return i_2[index];
-    }
-
     public Object removeLast() {
         Object last = i_2[--k];
         i_2[k] = null;
@@ -33,9 +28,5 @@ public final class e_2 {
     public void clear() {
         java.util.Arrays.fill(i_2, 0, k, null);
         k = 0;
-    }
-
-    public int size() {
-        return k;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView.Adapter (AndroidX RecyclerView, not served
 // here), short name U1.A_2: a() = getItemCount, d() = onBindViewHolder, e() = onCreateViewHolder,
-// a = the observers told by a.b() (notifyDataSetChanged) that the data changed.
+// a = the observers of the data.
 package U1;
 
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ public abstract class A_2 {
 
     public abstract Z_2 e(ViewGroup parent, int viewType);
 
-    /** RecyclerView.AdapterDataObservable: b() = notifyChanged. */
+    /** RecyclerView.AdapterDataObservable. */
     public static final class Observable {
         private final ArrayList<Runnable> observers = new ArrayList<>();
 
@@ -26,12 +26,6 @@ public abstract class A_2 {
 
         public void unregister(Runnable observer) {
             observers.remove(observer);
-        }
-
-        public void b() {
-            for (int i = observers.size() - 1; i >= 0; i--) {
-                observers.get(i).run();
-            }
         }
     }
 }

@@ -4,9 +4,6 @@
 package Z;
 
 public final class h_2 {
-    private h_2() {
-    }
-
     public static lambdas.ComposableLambda d(int key, Object block, R.t_2 composer) {
         Object l = composer.K();
         if (l == R.n.a) {

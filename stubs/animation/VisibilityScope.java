@@ -2,6 +2,4 @@
 package animation;
 
 public interface VisibilityScope {
-    /** Whether the content is entering or shown (false while it exits). */
-    boolean isVisible();
 }

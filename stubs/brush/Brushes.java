@@ -3,9 +3,6 @@
 package brush;
 
 public final class Brushes {
-    private Brushes() {
-    }
-
     public static k0.Brush linearGradient(Object[] colorStops, float startX, float endX, int mask) {
         return k0.Brush.horizontalGradient(colorStops, startX, endX, mask);
     }

@@ -62,12 +62,6 @@ public class ComposeHostView extends ViewGroup implements Recomposer.Host {
         invalidate();
     }
 
-    /** The root of the layout-node tree (for looking at what was composed). */
-    public y0.D_2 getRootNode() {
-        composeIfNeeded();
-        return root;
-    }
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

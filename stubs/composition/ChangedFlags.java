@@ -3,9 +3,6 @@
 package composition;
 
 public final class ChangedFlags {
-    private ChangedFlags() {
-    }
-
     public static int update(int flags) {
         return runtime.RecomposeFlags.updateChangedFlags(flags);
     }

@@ -11,7 +11,4 @@ public final class b_2 {
     public static final e_2 j = new e_2(0f, 1f);
     public static final e_2 m = new e_2(0f, 0f);
     public static final ui.HorizontalAlignment u = ui.Alignments.Start;
-
-    private b_2() {
-    }
 }

@@ -9,10 +9,6 @@ public final class d_2 {
         this.bias = bias;
     }
 
-    public int align(int size, int space) {
-        return Math.round((space - size) / 2f * (1 + bias));
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof d_2 && ((d_2) o).bias == bias;

@@ -3,20 +3,8 @@
 package drawscope;
 
 public final class BlendMode {
-    public static final int Clear = 0;
-    public static final int Src = 1;
-    public static final int Dst = 2;
     public static final int SrcOver = 3;
-    public static final int DstOver = 4;
-    public static final int SrcIn = 5;
     public static final int DstIn = 6;
-    public static final int SrcOut = 7;
-    public static final int DstOut = 8;
-    public static final int SrcAtop = 9;
-    public static final int DstAtop = 10;
-    public static final int Xor = 11;
-    public static final int Plus = 12;
-    public static final int Modulate = 13;
 
     private static final android.graphics.BlendMode[] MODES = {
         android.graphics.BlendMode.CLEAR, android.graphics.BlendMode.SRC, android.graphics.BlendMode.DST,
@@ -30,9 +18,6 @@ public final class BlendMode {
         android.graphics.BlendMode.MULTIPLY, android.graphics.BlendMode.HUE, android.graphics.BlendMode.SATURATION,
         android.graphics.BlendMode.COLOR, android.graphics.BlendMode.LUMINOSITY
     };
-
-    private BlendMode() {
-    }
 
     public static android.graphics.BlendMode toAndroid(int mode) {
         return mode >= 0 && mode < MODES.length ? MODES[mode] : android.graphics.BlendMode.SRC_OVER;

@@ -3,10 +3,7 @@
 package factories;
 
 public final class PlacementBlock implements kotlin.jvm.functions.Function1 {
-    public final int kind;
-
     public PlacementBlock(int kind) {
-        this.kind = kind;
     }
 
     @Override

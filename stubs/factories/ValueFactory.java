@@ -4,10 +4,7 @@
 package factories;
 
 public final class ValueFactory implements kotlin.jvm.functions.Function0 {
-    public final int kind;
-
     public ValueFactory(int kind) {
-        this.kind = kind;
     }
 
     @Override

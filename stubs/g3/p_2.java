@@ -7,11 +7,6 @@ import android.graphics.Matrix;
 import java.util.List;
 
 public final class p_2 {
-    public final List a;
-    public final Matrix b;
-
     public p_2(List operations, Matrix transform) {
-        a = operations;
-        b = transform;
     }
 }

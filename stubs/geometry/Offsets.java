@@ -5,9 +5,6 @@ import j0.Rect;
 import j0.b_2;
 
 public final class Offsets {
-    private Offsets() {
-    }
-
     public static Rect OffsetF(long offset, long size) {
         float x = b_2.x(offset), y = b_2.y(offset);
         return new Rect(x, y, x + b_2.x(size), y + b_2.y(size));

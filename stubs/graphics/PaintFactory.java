@@ -2,9 +2,6 @@
 package graphics;
 
 public final class PaintFactory {
-    private PaintFactory() {
-    }
-
     public static paint.Paint create() {
         return new paint.Paint();
     }

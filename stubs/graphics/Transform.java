@@ -29,18 +29,6 @@ public class Transform {
         alpha = v;
     }
 
-    public void setTranslationX(float v) {
-        translationX = v;
-    }
-
-    public void setTranslationY(float v) {
-        translationY = v;
-    }
-
-    public void setRotationZ(float v) {
-        rotationZ = v;
-    }
-
     public void setTransformOrigin(long origin) {
         transformOrigin = origin;
     }
@@ -51,10 +39,6 @@ public class Transform {
 
     public void setLayerMode(int mode) {
         layerMode = mode;
-    }
-
-    public void setShape(androidx.compose.ui.graphics.Shape s) {
-        shape = s;
     }
 
     public void setClip(boolean c) {

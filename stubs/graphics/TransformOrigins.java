@@ -5,9 +5,6 @@ package graphics;
 public final class TransformOrigins {
     public static final long Center = of(0.5f, 0.5f);
 
-    private TransformOrigins() {
-    }
-
     public static long of(float pivotX, float pivotY) {
         return j0.b_2.pack(pivotX, pivotY);
     }

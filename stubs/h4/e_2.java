@@ -9,12 +9,10 @@ import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 public final class e_2 implements Sequence {
-    public final int kind;
     public final Function1 transformer;
     public final Sequence sequence;
 
     public e_2(int kind, Function1 transformer, Sequence sequence) {
-        this.kind = kind;
         this.transformer = transformer;
         this.sequence = sequence;
     }

@@ -4,10 +4,7 @@
 package i3;
 
 public class b_2 implements F2.a_2 {
-    public final int kind;
-
     public b_2(int kind) {
-        this.kind = kind;
     }
 
     /** Compose Brush.Companion.horizontalGradient(vararg colorStops, startX, endX, tileMode)$default (also R8-merged here). */

@@ -5,9 +5,6 @@ package imaging;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public final class TransformUtils {
-    private TransformUtils() {
-    }
-
     public static A2.g_2 of(BitmapTransformation transformation) {
         return new A2.g_2().transform(transformation);
     }

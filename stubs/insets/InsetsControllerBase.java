@@ -8,11 +8,9 @@ import decor.WindowDecorViewHelper;
 
 public abstract class InsetsControllerBase {
     public final Window window;
-    public final WindowDecorViewHelper keyboard;
 
     protected InsetsControllerBase(Window window, WindowDecorViewHelper keyboard) {
         this.window = window;
-        this.keyboard = keyboard;
     }
 
     /** hide(Type.systemBars()). */

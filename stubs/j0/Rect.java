@@ -19,10 +19,6 @@ public final class Rect {
         return b_2.pack(right - left, bottom - top);
     }
 
-    public android.graphics.RectF toRectF() {
-        return new android.graphics.RectF(left, top, right, bottom);
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof Rect)) return false;

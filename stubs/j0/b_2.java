@@ -3,9 +3,6 @@
 package j0;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     public static long pack(float x, float y) {
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 4294967295L);
     }

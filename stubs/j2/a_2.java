@@ -4,9 +4,6 @@
 package j2;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static Character.UnicodeBlock b() {
         try {
             return Character.UnicodeBlock.forName("CJK_UNIFIED_IDEOGRAPHS_EXTENSION_H");

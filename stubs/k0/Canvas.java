@@ -12,6 +12,4 @@ public interface Canvas {
     void translate(float dx, float dy);
 
     void scale(float sx, float sy);
-
-    android.graphics.Canvas getNativeCanvas();
 }

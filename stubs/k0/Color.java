@@ -27,10 +27,6 @@ public final class Color {
         return (color & 0x3FL) == 0 ? (int) (color >>> 32) : 0;
     }
 
-    public static float alpha(long color) {
-        return (toArgb(color) >>> 24) / 255f;
-    }
-
     /** Color.copy(alpha = ...). */
     public static long a(long color, float alpha) {
         return colorWithAlpha(color, alpha);

@@ -13,11 +13,6 @@ public class a_2 implements l_2 {
     }
 
     @Override
-    public android.graphics.Canvas getNativeCanvas() {
-        return a;
-    }
-
-    @Override
     public void save() {
         a.save();
     }

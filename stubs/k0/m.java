@@ -5,9 +5,6 @@ package k0;
 public final class m {
     public static final long c = Color.White;
 
-    private m() {
-    }
-
     public static long a(long color, float alpha) {
         return Color.colorWithAlpha(color, alpha);
     }

@@ -3,9 +3,6 @@
 package k0;
 
 public final class x_2 {
-    private x_2() {
-    }
-
     public static paint.Paint c() {
         return new paint.Paint();
     }

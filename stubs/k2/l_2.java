@@ -1,15 +1,12 @@
 // Stand-in for com.bumptech.glide.load.engine.DiskCacheStrategy (Glide, not served here), in
-// declaration order a = ALL, b = NONE, c = DATA, d = RESOURCE, e = AUTOMATIC. a(int) =
+// declaration order b = NONE, c = DATA. a(int) =
 // isDataCacheable(DataSource); data sources are ints as R8 left them (ordinal + 1): 1 LOCAL,
 // 2 REMOTE, 3 DATA_DISK_CACHE, 4 RESOURCE_DISK_CACHE, 5 MEMORY_CACHE. Nothing is cached on disk here.
 package k2;
 
 public final class l_2 {
-    public static final l_2 a = new l_2(0);
     public static final l_2 b = new l_2(1);
     public static final l_2 c = new l_2(2);
-    public static final l_2 d = new l_2(3);
-    public static final l_2 e = new l_2(4);
 
     private final int kind;
 

@@ -7,11 +7,9 @@ import android.view.View;
 
 public final class o_2 implements u1.P_2.Listener {
     public final int kind;
-    public final Object owner;
 
     public o_2(int kind, Object owner) {
         this.kind = kind;
-        this.owner = owner;
     }
 
     @Override

@@ -5,8 +5,4 @@ package lazy;
 public class LazyListState extends H.w_2 {
     public LazyListState() {
     }
-
-    public LazyListState(int firstVisibleItemIndex, int firstVisibleItemScrollOffset) {
-        super(firstVisibleItemIndex, firstVisibleItemScrollOffset);
-    }
 }

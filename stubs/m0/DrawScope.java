@@ -6,8 +6,6 @@ public interface DrawScope extends d_2 {
     /** Dp.toPx. */
     float A(float dp);
 
-    float getDensity();
-
     F1.t_2 getDrawContext();
 
     default drawing.DrawContext drawContext() {

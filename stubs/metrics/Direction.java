@@ -2,6 +2,5 @@
 package metrics;
 
 public enum Direction {
-    Ltr,
-    Rtl
+    Ltr
 }

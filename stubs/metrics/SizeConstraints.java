@@ -5,9 +5,6 @@ package metrics;
 import unit.Constraints;
 
 public final class SizeConstraints {
-    private SizeConstraints() {
-    }
-
     public static int width(long constraints) {
         return Constraints.hasFixedWidth(constraints) ? Constraints.maxWidth(constraints) : 0;
     }

@@ -4,9 +4,6 @@
 package o2;
 
 public final class z_2 {
-    public final int kind;
-
     public z_2(int kind) {
-        this.kind = kind;
     }
 }

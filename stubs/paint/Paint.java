@@ -4,8 +4,4 @@ package paint;
 
 public class Paint {
     public final android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
-
-    public android.graphics.Paint asFrameworkPaint() {
-        return paint;
-    }
 }

@@ -8,7 +8,4 @@ public final class CompositionLocals {
     public static final CompositionLocal LocalDensity = new CompositionLocal("LocalDensity", null);
     public static final CompositionLocal LocalContext = new CompositionLocal("LocalContext", null);
     public static final CompositionLocal LocalLayoutDirection = new CompositionLocal("LocalLayoutDirection", null);
-
-    private CompositionLocals() {
-    }
 }

@@ -6,7 +6,4 @@ import okhttp3.internal.platform.ConscryptPlatform;
 
 public final class ConscryptSupport {
     public static final boolean supported = ConscryptPlatform.Companion.isSupported();
-
-    private ConscryptSupport() {
-    }
 }

@@ -6,7 +6,4 @@ import okhttp3.internal.platform.BouncyCastlePlatform;
 
 public final class OptionalSecurityProvider {
     public static final boolean supported = BouncyCastlePlatform.Companion.isSupported();
-
-    private OptionalSecurityProvider() {
-    }
 }

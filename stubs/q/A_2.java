@@ -11,11 +11,9 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 
 public class A_2 implements Menu {
-    public final Context context;
     public final Menu wrapped;
 
     public A_2(Context context, l_2 menu) {
-        this.context = context;
         wrapped = menu;
     }
 

@@ -3,11 +3,9 @@
 package r2;
 
 public final class C_2 implements k2.y_2 {
-    public final int kind;
     private final Object drawable;
 
     public C_2(int kind, Object drawable) {
-        this.kind = kind;
         this.drawable = drawable;
     }
 

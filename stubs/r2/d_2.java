@@ -5,11 +5,9 @@ import android.graphics.Bitmap;
 
 public final class d_2 implements k2.y_2 {
     private final Bitmap bitmap;
-    private final l2.a_2 bitmapPool;
 
     public d_2(Bitmap bitmap, l2.a_2 bitmapPool) {
         this.bitmap = bitmap;
-        this.bitmapPool = bitmapPool;
     }
 
     @Override

@@ -3,9 +3,6 @@
 package r2;
 
 public final class w_2 {
-    private w_2() {
-    }
-
     public static Character.UnicodeBlock p() {
         return Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_G;
     }

@@ -3,9 +3,6 @@
 package runtime;
 
 public final class ComposeRuntime {
-    private ComposeRuntime() {
-    }
-
     public static State createState(Object calculation) {
         return new androidx.compose.runtime.DerivedStateImpl(calculation);
     }

@@ -4,7 +4,4 @@ package runtime;
 
 public final class ComposerConstants {
     public static final EmptyMarker Empty = EmptyMarker.INSTANCE;
-
-    private ComposerConstants() {
-    }
 }

@@ -6,11 +6,9 @@ package runtime;
 import java.util.List;
 
 public final class ContentTypeLambda implements kotlin.jvm.functions.Function1 {
-    public final int kind;
     public final List items;
 
     public ContentTypeLambda(int kind, List items) {
-        this.kind = kind;
         this.items = items;
     }
 

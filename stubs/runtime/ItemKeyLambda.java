@@ -6,12 +6,10 @@ import java.util.List;
 
 public final class ItemKeyLambda implements kotlin.jvm.functions.Function1 {
     public final Object key;
-    public final int kind;
     public final List items;
 
     public ItemKeyLambda(Object key, int kind, List items) {
         this.key = key;
-        this.kind = kind;
         this.items = items;
     }
 

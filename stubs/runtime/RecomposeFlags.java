@@ -4,9 +4,6 @@
 package runtime;
 
 public final class RecomposeFlags {
-    private RecomposeFlags() {
-    }
-
     public static int updateChangedFlags(int flags) {
         return flags;
     }

@@ -4,7 +4,4 @@ package runtime;
 
 public final class Sentinel {
     public static final Object EMPTY = EmptyMarker.INSTANCE;
-
-    private Sentinel() {
-    }
 }

@@ -3,10 +3,7 @@
 package state;
 
 public class MutableStateSnapshot extends StateSnapshot {
-    public final MutableStateSnapshot parent;
-
     public MutableStateSnapshot(MutableStateSnapshot parent) {
-        this.parent = parent;
     }
 
     public MutableStateSnapshot nested(Object readObserver, Object writeObserver) {

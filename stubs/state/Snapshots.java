@@ -3,9 +3,6 @@
 package state;
 
 public final class Snapshots {
-    private Snapshots() {
-    }
-
     public static StateSnapshot current() {
         StateSnapshot s = StateSnapshot.CURRENT.get();
         return s != null ? s : StateSnapshot.GLOBAL;

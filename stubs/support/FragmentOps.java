@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 public class FragmentOps {
-    public static final int OP_ADD = 1;
     public static final int OP_REPLACE = 2;
 
     public final FragmentRegistry p;
@@ -39,13 +38,11 @@ public class FragmentOps {
     static final class Op {
         final int containerId;
         final Fragment fragment;
-        final String tag;
         final int command;
 
         Op(int containerId, Fragment fragment, String tag, int command) {
             this.containerId = containerId;
             this.fragment = fragment;
-            this.tag = tag;
             this.command = command;
         }
     }

@@ -17,10 +17,6 @@ public class q0_2 {
         return a.insets == null ? 0 : a.insets.getInsets(WindowInsets.Type.systemBars()).top;
     }
 
-    public WindowInsets toWindowInsets() {
-        return a.insets;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof q0_2 && Objects.equals(a.insets, ((q0_2) o).a.insets);

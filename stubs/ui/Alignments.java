@@ -4,9 +4,5 @@ package ui;
 
 public final class Alignments {
     public static final HorizontalAlignment Start = new HorizontalAlignment(-1f);
-    public static final HorizontalAlignment CenterHorizontally = new HorizontalAlignment(0f);
     public static final HorizontalAlignment End = new HorizontalAlignment(1f);
-
-    private Alignments() {
-    }
 }

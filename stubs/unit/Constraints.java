@@ -6,9 +6,6 @@ public final class Constraints {
     public static final int Infinity = Integer.MAX_VALUE;
     private static final int INF16 = 0xFFFF;
 
-    private Constraints() {
-    }
-
     private static long f(int v) {
         return v >= INF16 ? INF16 : Math.max(0, v);
     }

@@ -10,10 +10,6 @@ public class Density {
         this.fontScale = fontScale;
     }
 
-    public float getDensity() {
-        return density;
-    }
-
     /** Int pixels to dp. */
     public float toDp(int px) {
         return px / density;
@@ -22,10 +18,6 @@ public class Density {
     /** Dp to pixels. */
     public float toPx(float dp) {
         return dp * density;
-    }
-
-    public int roundToPx(float dp) {
-        return Math.round(toPx(dp));
     }
 
     /** A TextUnit (sp or em, see TextUnits) to pixels; em is taken against the given font size in px. */

@@ -7,9 +7,6 @@ public final class TextUnits {
     public static final long EM = 8589934592L;
     public static final long Unspecified = 0L;
 
-    private TextUnits() {
-    }
-
     public static long pack(long type, float value) {
         return type | (Float.floatToRawIntBits(value) & 4294967295L);
     }

@@ -7,9 +7,6 @@ package widgets;
 import lazy.LazyListScope;
 
 public final class EdgeToEdgeHelper {
-    private EdgeToEdgeHelper() {
-    }
-
     private static final class ItemScope implements lazy.LazyItemScope {
     }
 

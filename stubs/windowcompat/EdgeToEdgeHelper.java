@@ -12,10 +12,7 @@ import android.view.Window;
 import androidx.activity.result.contract.ActivityResultContract;
 
 public class EdgeToEdgeHelper extends ActivityResultContract<Intent, Object> {
-    public final int kind;
-
     public EdgeToEdgeHelper(int kind) {
-        this.kind = kind;
     }
 
     @Override

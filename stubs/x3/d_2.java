@@ -3,9 +3,6 @@
 package x3;
 
 public final class d_2 {
-    private d_2() {
-    }
-
     public static androidx.compose.ui.graphics.Shape a(final float radiusDp) {
         return (width, height, density) -> {
             android.graphics.Path path = new android.graphics.Path();

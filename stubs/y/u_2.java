@@ -5,11 +5,9 @@ package y;
 
 public final class u_2 {
     public final f_2 function;
-    public final int kind;
 
     public u_2(f_2 function, int kind) {
         this.function = function;
-        this.kind = kind;
     }
 
     public int apply(int fullSize) {

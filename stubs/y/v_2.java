@@ -5,9 +5,6 @@ package y;
 public final class v_2 {
     public static final z.b0_2 a = new z.b0_2(1f, 1500f);
 
-    private v_2() {
-    }
-
     public static A_2 a() {
         return new A_2(new I_2(new androidx.compose.animation.Fade(0f, a), null, null, null));
     }

@@ -44,16 +44,12 @@ public class D_2 {
     public boolean U;
     public boolean W;
 
-    public D_2 parent;
     private final T.e_2 children = new T.e_2(new D_2[16]);
     public Object measurePolicy;
-    public d0.n modifier = d0.k_2.a;
     public R.r0_2 locals;
     public int compositeKeyHash;
     public float density = 1f;
     public boolean rtl;
-    /** Data a measure policy keeps on its node (text to draw, the sub-composition of a BoxWithConstraints...). */
-    public Object data;
 
     public int x;
     public int y;
@@ -94,7 +90,6 @@ public class D_2 {
     public void setChildren(List<D_2> newChildren) {
         children.clear();
         for (D_2 c : newChildren) {
-            c.parent = this;
             c.V = V;
             children.b(c);
         }
@@ -129,7 +124,6 @@ public class D_2 {
             }
         }
         L.f = head;
-        modifier = m;
         elements = new ArrayList<>(now);
         measurePending = true;
     }
@@ -267,14 +261,6 @@ public class D_2 {
 
     public int contentTop() {
         return boxY[elements.size()];
-    }
-
-    public int contentWidth() {
-        return levelW[elements.size()];
-    }
-
-    public int contentHeight() {
-        return levelH[elements.size()];
     }
 
     // ---- drawing ----

@@ -19,11 +19,6 @@ public class F_2 implements androidx.compose.ui.graphics.drawscope.ContentDrawSc
     }
 
     @Override
-    public float getDensity() {
-        return density;
-    }
-
-    @Override
     public F1.t_2 getDrawContext() {
         return context;
     }

@@ -9,7 +9,4 @@ public final class e_2 {
     public static final d_2 d = (node, value) -> node.locals = (R.r0_2) value;
     public static final d_2 e = (node, value) -> node.setMeasurePolicy(value);
     public static final d_2 f = (node, value) -> node.compositeKeyHash = ((Number) value).intValue();
-
-    private e_2() {
-    }
 }

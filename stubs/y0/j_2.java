@@ -3,9 +3,6 @@
 package y0;
 
 public final class j_2 {
-    private j_2() {
-    }
-
     /** The coordinates of the layout node the modifier node is attached to (the node itself here). */
     public static Object r(l_2 node, int kind) {
         return node instanceof d0.m ? ((d0.m) node).attachedNode : null;

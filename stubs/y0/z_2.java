@@ -4,8 +4,6 @@ package y0;
 
 public enum z_2 {
     Measuring,
-    LookaheadMeasuring,
     LayingOut,
-    LookaheadLayingOut,
     Idle
 }

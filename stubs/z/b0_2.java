@@ -4,12 +4,7 @@
 package z;
 
 public final class b0_2 extends a0_2 {
-    public final float dampingRatio;
-    public final float stiffness;
-
     public b0_2(float dampingRatio, float stiffness) {
         super(300, 0, v_2.b);
-        this.dampingRatio = dampingRatio;
-        this.stiffness = stiffness;
     }
 }

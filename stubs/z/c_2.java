@@ -4,9 +4,6 @@
 package z;
 
 public final class c_2 {
-    private c_2() {
-    }
-
     public static a0_2 l(int durationMillis, t_2 easing, int mask) {
         return new a0_2(durationMillis, 0, (mask & 4) != 0 || easing == null ? v_2.b : easing);
     }

@@ -4,9 +4,6 @@
 package z;
 
 public final class f_2 {
-    private f_2() {
-    }
-
     static final class Animated implements R.Y0_2, runtime.State, runtime.LyricsSeekHandler {
         final boolean dp;
         float from;

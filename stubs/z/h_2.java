@@ -3,6 +3,4 @@
 package z;
 
 public enum h_2 {
-    BoundReached,
-    Finished
 }

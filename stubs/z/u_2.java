@@ -4,7 +4,4 @@ package z;
 
 public final class u_2 {
     public static final t_2 a = new CubicBezierEasing(0.4f, 0.0f, 1.0f, 1.0f);
-
-    private u_2() {
-    }
 }

@@ -5,7 +5,4 @@ package z;
 public final class v_2 {
     public static final t_2 b = new CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f);
     public static final t_2 c = new CubicBezierEasing(0.0f, 0.0f, 0.2f, 1.0f);
-
-    private v_2() {
-    }
 }

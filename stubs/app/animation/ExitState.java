@@ -3,7 +3,5 @@
 package app.animation;
 
 public enum ExitState {
-    PreEnter,
-    Visible,
     PostExit
 }

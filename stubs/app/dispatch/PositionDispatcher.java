@@ -9,10 +9,6 @@ public class PositionDispatcher {
     public Object pending;
     private final ArrayList<Runnable> callbacks = new ArrayList<>();
 
-    public void onPositioned(Runnable callback) {
-        callbacks.add(callback);
-    }
-
     public void dispatch() {
         ArrayList<Runnable> now = new ArrayList<>(callbacks);
         callbacks.clear();

@@ -7,10 +7,6 @@ import java.util.ArrayList;
 public class NextEventWaiterCompat {
     private final ArrayList<Runnable> held = new ArrayList<>();
 
-    public void hold(Runnable event) {
-        held.add(event);
-    }
-
     public void flushEvents() {
         ArrayList<Runnable> now = new ArrayList<>(held);
         held.clear();

@@ -14,9 +14,4 @@ public class StateFlowPair<T> {
     public T current() {
         return current;
     }
-
-    public void set(T state) {
-        current = state;
-        flow.setValue(state);
-    }
 }

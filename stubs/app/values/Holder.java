@@ -4,8 +4,4 @@ package app.values;
 
 public class Holder {
     public Object value;
-
-    public Holder(Object value) {
-        this.value = value;
-    }
 }

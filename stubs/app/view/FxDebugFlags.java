@@ -4,9 +4,6 @@
 package app.view;
 
 public final class FxDebugFlags {
-    private FxDebugFlags() {
-    }
-
     public static boolean readLayoutBoundsFlag() {
         try {
             if (FxNode.cachedClass == null) FxNode.cachedClass = Class.forName("android.os.SystemProperties");

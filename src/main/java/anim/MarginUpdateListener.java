@@ -11,12 +11,10 @@ import android.view.ViewGroup;
 public final class MarginUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final SyncedLyricsActivity activity;
     public final ViewGroup.MarginLayoutParams params;
-    public final int kind;
 
     public MarginUpdateListener(SyncedLyricsActivity activity, ViewGroup.MarginLayoutParams params, int kind) {
         this.activity = activity;
         this.params = params;
-        this.kind = kind;
     }
 
     @Override

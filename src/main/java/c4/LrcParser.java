@@ -13,9 +13,6 @@ import java.util.List;
  * Builds one wrapped row from the measured syllables that go on it.
  */
 public final class LrcParser {
-    private LrcParser() {
-    }
-
     /** The row holds its own copy of the syllables; its width is the sum of theirs. */
     public static WrappedLine buildTask(List syllables, TextMeasurer textMeasurer, TextStyle textStyle) {
         ArrayList row = new ArrayList(syllables);

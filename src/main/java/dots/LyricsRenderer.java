@@ -23,9 +23,6 @@ public final class LyricsRenderer {
     private static final d0.e_2 CENTER_END = new d0.e_2(1f, 0f);
     private static final int BREATH_MS = 3000;
 
-    private LyricsRenderer() {
-    }
-
     private static float clamp(float v) {
         return Math.max(0f, Math.min(1f, v));
     }

@@ -12,9 +12,6 @@ public final class BlurEffectFactory {
     /** Radius a view blurs to while it fades out during an engine switch. */
     public static final float FADE_RADIUS = 20f;
 
-    private BlurEffectFactory() {
-    }
-
     public static RenderEffect createBackgroundBlur() {
         return RenderEffect.createBlurEffect(BACKGROUND_RADIUS, BACKGROUND_RADIUS, Shader.TileMode.CLAMP);
     }

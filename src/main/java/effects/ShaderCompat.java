@@ -20,9 +20,6 @@ public final class ShaderCompat {
     /** Width of the ring, px. */
     public static final float RING_WIDTH = 60f;
 
-    private ShaderCompat() {
-    }
-
     public static void prepare() {
         if (Build.VERSION.SDK_INT < 33) {
             throw new UnsupportedOperationException("Runtime shaders need API 33");

@@ -7,10 +7,7 @@ import kotlin.jvm.functions.Function1;
  * itself, so each line object keeps its own item (and what it remembers) while the list scrolls.
  */
 public final class KeyFunction implements Function1 {
-    public final int kind;
-
     public KeyFunction(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -13,9 +13,6 @@ import runtime.Composer;
  * (karaoke.LrcParser.KaraokeContent) as the animated lines call it, renderText is Compose's BasicText.
  */
 public final class LrcParser {
-    private LrcParser() {
-    }
-
     public static void renderLine(ParsedLine line, Object onTap, Object onLongPress, int timeMs, d0.n modifier, long color, TextStyle activeStyle, TextStyle inactiveStyle, int blendMode, Composer composer, int changed) {
         karaoke.LrcParser.KaraokeContent(line, onTap, onLongPress, timeMs, modifier, color, activeStyle, inactiveStyle, blendMode, composer, changed);
     }

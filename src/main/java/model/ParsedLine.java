@@ -8,7 +8,6 @@ import java.util.List;
  */
 public final class ParsedLine implements LyricItem {
     public final List<Word> words;
-    public final String translation;
     public final boolean isAccompaniment;
     public final Anchor anchor;
     public final int startTime;
@@ -16,7 +15,6 @@ public final class ParsedLine implements LyricItem {
 
     public ParsedLine(List words, String translation, boolean isAccompaniment, Anchor anchor, int startTime, int endTime) {
         this.words = words;
-        this.translation = translation;
         this.isAccompaniment = isAccompaniment;
         this.anchor = anchor;
         this.startTime = startTime;

@@ -17,9 +17,6 @@ public final class LyricsNormalizer {
     public static final Pattern ATTRIBUTE = Pattern.compile("^\\[([a-zA-Z]+):([^]]*)]$");
     public static final Set<String> TAGS = new HashSet<>(Arrays.asList("ar", "ti", "al", "offset", "length"));
 
-    private LyricsNormalizer() {
-    }
-
     /** Keeps every line except the metadata ones, in order. */
     public static ArrayList normalize(List lines) {
         ArrayList<String> result = new ArrayList<>();

@@ -28,12 +28,10 @@ import ui.ComposeLyricsFragment;
  */
 public final class ContentRenderer implements Function2 {
     public final ComposeLyricsFragment fragment;
-    public final int kind;
     public final LyricResult result;
 
     public ContentRenderer(ComposeLyricsFragment fragment, int kind, LyricResult result) {
         this.fragment = fragment;
-        this.kind = kind;
         this.result = result;
     }
 

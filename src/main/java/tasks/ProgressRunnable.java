@@ -15,13 +15,11 @@ import android.os.SystemClock;
 public final class ProgressRunnable implements Runnable {
     public static final long FRAME_MS = 16;
 
-    public final int kind;
     public final Object target;
     /** The position last given to the YouLy+ page, -1 before the first. */
     public long lastPushed = -1;
 
     public ProgressRunnable(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

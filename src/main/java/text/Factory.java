@@ -9,10 +9,7 @@ import kotlin.jvm.functions.Function1;
  * word's syllables).
  */
 public final class Factory implements Function1 {
-    public final int kind;
-
     public Factory(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -11,11 +11,9 @@ import android.view.View;
  */
 public final class FadeOutListener extends AnimatorListenerAdapter {
     public final View view;
-    public final int kind;
 
     public FadeOutListener(View view, int kind) {
         this.view = view;
-        this.kind = kind;
     }
 
     @Override

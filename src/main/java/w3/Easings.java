@@ -10,9 +10,6 @@ public final class Easings {
     /** Glow of a sung letter: eases out. */
     public static final t_2 DEFAULT = new CubicBezierEasing(0.25f, 0.1f, 0.25f, 1.0f);
 
-    private Easings() {
-    }
-
     /** The letter's rise: 0 to 1, overshooting by up to the given amount (0..0.5) before it settles. */
     public static t_2 curve(double overshoot) {
         float o = (float) overshoot;

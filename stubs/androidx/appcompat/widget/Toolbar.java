@@ -10,16 +10,8 @@ public class Toolbar extends android.widget.Toolbar {
     private boolean backInvokedCallbackEnabled;
     private OnBackInvokedCallback collapseCallback;
 
-    public Toolbar(Context context) {
-        super(context);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

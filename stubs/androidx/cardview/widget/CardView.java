@@ -17,10 +17,6 @@ public class CardView extends FrameLayout {
     public final Rect l = new Rect();
     public final GradientDrawable cardBackground = new GradientDrawable();
 
-    public CardView(Context context) {
-        this(context, null);
-    }
-
     public CardView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -76,14 +72,6 @@ public class CardView extends FrameLayout {
         float value = a.getDimension(0, defValue);
         a.recycle();
         return value;
-    }
-
-    public void setRadius(float radius) {
-        cardBackground.setCornerRadius(radius);
-    }
-
-    public void setCardBackgroundColor(int color) {
-        cardBackground.setColor(color);
     }
 
     /** The padding really applied to the card's frame (content padding plus shadow room). */

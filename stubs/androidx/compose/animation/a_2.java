@@ -15,17 +15,9 @@ public final class a_2 {
     private static final y.I_2 DEFAULT_EXIT = new y.I_2(new Fade(0f, y.v_2.a), null,
             new y.m(d0.b_2.p, new y.u_2(y.f_2.s, 1), y.v_2.a), null);
 
-    private a_2() {
-    }
-
     static final class Visibility implements animation.VisibilityScope {
         boolean target;
         long changedAt = Long.MIN_VALUE / 2;
-
-        @Override
-        public boolean isVisible() {
-            return target;
-        }
     }
 
     /** Lays the content out at a fraction of its height, shifted by a slide offset. */

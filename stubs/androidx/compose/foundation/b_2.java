@@ -6,14 +6,7 @@ import androidx.compose.ui.node.Elements;
 import modifiers.ModifierChain;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     public static ModifierChain b(d0.n modifier, Object onClick, Object onLongClick) {
         return ModifierChain.with(modifier, new Elements.Click(onClick, onLongClick));
-    }
-
-    public static ModifierChain clickable(d0.n modifier, Object onClick) {
-        return ModifierChain.with(modifier, new Elements.Click(onClick, null));
     }
 }

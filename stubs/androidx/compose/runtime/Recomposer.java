@@ -14,9 +14,6 @@ public final class Recomposer {
 
     private static final List<Host> HOSTS = new ArrayList<>();
 
-    private Recomposer() {
-    }
-
     public static synchronized void register(Host host) {
         if (!HOSTS.contains(host)) HOSTS.add(host);
     }

@@ -19,9 +19,6 @@ interface Modifier : d0.n {
         open val shouldAutoInvalidate: Boolean
             get() = true
 
-        val isAttached: Boolean
-            get() = attachedNode != null
-
         override fun onAttach() {
         }
 

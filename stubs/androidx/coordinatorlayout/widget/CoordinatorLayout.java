@@ -15,10 +15,6 @@ public class CoordinatorLayout extends FrameLayout {
     public u1.q0_2 v;
     public boolean w;
 
-    public CoordinatorLayout(Context context) {
-        this(context, null);
-    }
-
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,10 +15,6 @@ public class DrawerLayout extends FrameLayout {
     private static final int SCRIM_COLOR = 0x99000000;
     private View openDrawer;
 
-    public DrawerLayout(Context context) {
-        this(context, null);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

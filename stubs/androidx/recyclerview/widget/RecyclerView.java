@@ -16,13 +16,8 @@ import java.util.WeakHashMap;
 public class RecyclerView extends FrameLayout {
     private final ListView list;
     private U1.A_2 adapter;
-    private LinearLayoutManager layoutManager;
     private final Runnable onDataChanged;
     private final RowAdapter rows = new RowAdapter();
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,11 +30,6 @@ public class RecyclerView extends FrameLayout {
     }
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
-    }
-
-    public LinearLayoutManager getLayoutManager() {
-        return layoutManager;
     }
 
     public void setAdapter(U1.A_2 adapter) {
@@ -52,18 +42,6 @@ public class RecyclerView extends FrameLayout {
         }
         list.setAdapter(adapter == null ? null : rows);
         requestLayout();
-    }
-
-    public U1.A_2 getAdapter() {
-        return adapter;
-    }
-
-    public void scrollToPosition(int position) {
-        list.setSelection(position);
-    }
-
-    public void smoothScrollToPosition(int position) {
-        list.smoothScrollToPosition(position);
     }
 
     @Override

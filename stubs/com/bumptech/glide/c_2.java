@@ -7,9 +7,6 @@ import android.content.Context;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 
 public final class c_2 {
-    private c_2() {
-    }
-
     public static RequestManager d(Context context) {
         return b(context).c(context);
     }

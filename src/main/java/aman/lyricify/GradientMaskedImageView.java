@@ -18,10 +18,6 @@ import android.widget.ImageView;
 public class GradientMaskedImageView extends ImageView {
     public final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public GradientMaskedImageView(Context context) {
-        this(context, null);
-    }
-
     public GradientMaskedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));

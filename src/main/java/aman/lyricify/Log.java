@@ -4,9 +4,6 @@ package aman.lyricify;
  * The app's error log; writes to the system log at error level.
  */
 public final class Log {
-    private Log() {
-    }
-
     public static void error(String tag, String message, Throwable error) {
         android.util.Log.e(tag, message, error);
     }

@@ -31,10 +31,6 @@ public class SquigglySeekBar extends SeekBar {
     public float phase;
     public long lastFrameNanos;
 
-    public SquigglySeekBar(Context context) {
-        this(context, null);
-    }
-
     public SquigglySeekBar(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.seekBarStyle);
     }

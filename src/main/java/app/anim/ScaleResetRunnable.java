@@ -7,11 +7,9 @@ import android.view.View;
  */
 public final class ScaleResetRunnable implements Runnable {
     public final View view;
-    public final int kind;
 
     public ScaleResetRunnable(View view, int kind) {
         this.view = view;
-        this.kind = kind;
     }
 
     @Override

@@ -9,11 +9,9 @@ import android.animation.AnimatorListenerAdapter;
  * Kind 6 ends the collapse of the floating lyrics window: the panel leaves and the bubble shows.
  */
 public final class ViewAnimatorListener extends AnimatorListenerAdapter {
-    public final int kind;
     public final Object target;
 
     public ViewAnimatorListener(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

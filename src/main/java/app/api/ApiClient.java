@@ -9,7 +9,6 @@ import app.ui.CallbackDispatcher;
 import app.ui.DeviceInfo;
 import app.ui.LyricsListener;
 import app.ui.SearchCallback;
-import app.ui.SearchCallback2;
 import app.ui.SongsListener;
 import app.ui.TypedHolder;
 
@@ -51,15 +50,6 @@ public final class ApiClient {
 
 	public void get(String url, Callback callback) {
 		DeviceInfo.httpClient.newCall(new Request.Builder().url(url).build()).enqueue(callback);
-	}
-
-	/**
-	 * Song search: GET search?q=. The response (an array of songs or {"error": ...}) is read by
-	 * CallbackDispatcher type 5, which reports an empty array as an error; the app's searches
-	 * (DeviceInfo.searchSongs) use the catalogue search instead, whose callers want the empty list.
-	 */
-	public void searchSongs(String query, SearchCallback2 callback) {
-		get(url("search", "q", query), new CallbackDispatcher(5, callback));
 	}
 
 	/**

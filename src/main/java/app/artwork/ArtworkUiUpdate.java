@@ -15,13 +15,11 @@ import app.ui.TagRepository;
 public final class ArtworkUiUpdate implements Runnable {
     public final Object host;
     public final Object value;
-    public final Object extra;
     public final int kind;
 
     public ArtworkUiUpdate(Object host, Object value, Object extra, int kind) {
         this.host = host;
         this.value = value;
-        this.extra = extra;
         this.kind = kind;
     }
 

@@ -31,9 +31,6 @@ public final class KaraokeLyricsView {
     /** Gaps shorter than this get no breathing dots, the same rule the lines use. */
     private static final int INTRO_GAP_MS = 5000;
 
-    private KaraokeLyricsView() {
-    }
-
     /**
      * A click callback in both function shapes the list's classes cast to; it hands the line on to
      * the screen's callback (none = nothing happens).

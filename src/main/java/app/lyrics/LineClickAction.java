@@ -13,12 +13,10 @@ import lines.LyricLine;
 public final class LineClickAction implements Function0 {
     public final Function1 callback;
     public final LyricLine line;
-    public final int tag;
 
     public LineClickAction(Function1 callback, LyricLine line, int tag) {
         this.callback = callback;
         this.line = line;
-        this.tag = tag;
     }
 
     @Override

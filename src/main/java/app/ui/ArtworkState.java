@@ -27,7 +27,6 @@ import java.net.URL;
 public final class ArtworkState {
     public final TagEditorActivity activity;
     public final ImageView imageView;
-    public final LinearLayout container;
     public final TextView placeholder;
     /**
      * The remove button: enabled while a picture is shown.
@@ -59,7 +58,6 @@ public final class ArtworkState {
     public ArtworkState(TagEditorActivity activity, ImageView imageView, LinearLayout container, TextView placeholder, MaterialButton removeButton, ActivityAction onChanged) {
         this.activity = activity;
         this.imageView = imageView;
-        this.container = container;
         this.placeholder = placeholder;
         this.fetchButton = removeButton;
         this.callback = onChanged;

@@ -6,10 +6,7 @@ import android.content.DialogInterface;
  * A dialog button that only closes its dialog (mode 0, the only mode used).
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
-	public final int mode;
-
 	public DialogButtonListener(int mode) {
-		this.mode = mode;
 	}
 
 	@Override

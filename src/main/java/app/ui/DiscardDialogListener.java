@@ -9,11 +9,9 @@ import android.content.DialogInterface;
  */
 public final class DiscardDialogListener implements DialogInterface.OnClickListener {
 	public final TagEditorActivity activity;
-	public final int kind;
 
 	public DiscardDialogListener(TagEditorActivity activity, int kind) {
 		this.activity = activity;
-		this.kind = kind;
 	}
 
 	@Override

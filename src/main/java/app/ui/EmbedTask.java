@@ -18,13 +18,11 @@ import org.jaudiotagger.tag.Tag;
 public final class EmbedTask implements Runnable {
 	public final EmbedManager manager;
 	public final String filePath;
-	public final Context context;
 	public final String lyrics;
 
 	public EmbedTask(EmbedManager manager, String filePath, Context context, String lyrics) {
 		this.manager = manager;
 		this.filePath = filePath;
-		this.context = context;
 		this.lyrics = lyrics;
 	}
 

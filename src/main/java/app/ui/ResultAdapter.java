@@ -15,12 +15,10 @@ import java.util.ArrayList;
  * album, then its duration. The list is shared with the search, which fills it and notifies.
  */
 public final class ResultAdapter extends BaseAdapter {
-	public final int mode;
 	public final Context context;
 	public final ArrayList items;
 
 	public ResultAdapter(int mode, Context context, ArrayList items) {
-		this.mode = mode;
 		this.context = context;
 		this.items = items;
 	}

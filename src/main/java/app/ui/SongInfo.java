@@ -13,11 +13,7 @@ public final class SongInfo {
 	 * Artwork URL, with any size placeholders already filled in.
 	 */
 	public final String artworkId;
-	public final String releaseDate;
 	public final String duration;
-	public final String contentRating;
-	public final boolean hasLyrics;
-	public final boolean hasTimeSyncedLyrics;
 	public int score;
 
 	public SongInfo(String id, String title, String artist, String album, String artworkId, String releaseDate, String duration, String contentRating, boolean hasLyrics, boolean hasTimeSyncedLyrics) {
@@ -26,11 +22,7 @@ public final class SongInfo {
 		this.artist = artist;
 		this.album = album;
 		this.artworkId = artworkId;
-		this.releaseDate = releaseDate;
 		this.duration = duration;
-		this.contentRating = contentRating;
-		this.hasLyrics = hasLyrics;
-		this.hasTimeSyncedLyrics = hasTimeSyncedLyrics;
 	}
 
 	/**

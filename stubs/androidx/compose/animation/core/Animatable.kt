@@ -47,10 +47,5 @@ class Animatable<T, V>(initialValue: T, val typeConverter: TwoWayConverter<T, V>
         }
     }
 
-    suspend fun snapTo(targetValue: T) {
-        value = targetValue
-        this.targetValue = targetValue
-    }
-
     override fun toString(): String = "Animatable(value=$value, target=$targetValue)"
 }

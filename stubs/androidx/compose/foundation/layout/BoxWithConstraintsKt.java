@@ -6,9 +6,6 @@ package androidx.compose.foundation.layout;
 import java.util.List;
 
 public final class BoxWithConstraintsKt {
-    private BoxWithConstraintsKt() {
-    }
-
     static final class Holder implements w0.A_2 {
         Object content;
         R.t_2 parent;

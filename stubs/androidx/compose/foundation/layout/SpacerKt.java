@@ -6,9 +6,6 @@ import androidx.compose.ui.node.Elements;
 import modifiers.ModifierChain;
 
 public final class SpacerKt {
-    private SpacerKt() {
-    }
-
     public static void Spacer(d0.n modifier, runtime.Composer composer) {
         ((R.t_2) composer).emit(1004, SpacerMeasurePolicy.INSTANCE, modifier, null, null);
     }
@@ -21,10 +18,5 @@ public final class SpacerKt {
     /** Box(modifier, contentAlignment) { content } - content is run with the composer. */
     public static void Box(d0.n modifier, d0.e_2 alignment, runtime.Composer composer, Runnable content) {
         ((R.t_2) composer).emit(1006, alignment == null ? F.h_2.c() : new F.h_2(alignment), modifier, null, content);
-    }
-
-    /** Column(modifier, verticalArrangement, horizontalAlignment) { content }. */
-    public static void Column(d0.n modifier, F.f_2 arrangement, ui.HorizontalAlignment alignment, runtime.Composer composer, Runnable content) {
-        ((R.t_2) composer).emit(1007, new F.p_2(arrangement == null ? F.f_2.a : arrangement, alignment == null ? ui.Alignments.Start : alignment), modifier, null, content);
     }
 }

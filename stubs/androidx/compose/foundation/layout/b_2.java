@@ -7,18 +7,11 @@ import androidx.compose.ui.node.Elements;
 import modifiers.ModifierChain;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     public static foundation.ContentPadding a(int mask, int vertical) {
         return new foundation.ContentPadding(0f, vertical, 0f, vertical);
     }
 
     public static ModifierChain b(d0.n modifier, float horizontal, float vertical) {
         return ModifierChain.with(modifier, new Elements.Padding(horizontal, vertical, horizontal, vertical));
-    }
-
-    public static ModifierChain padding(d0.n modifier, float start, float top, float end, float bottom) {
-        return ModifierChain.with(modifier, new Elements.Padding(start, top, end, bottom));
     }
 }

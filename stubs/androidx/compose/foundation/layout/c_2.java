@@ -9,9 +9,6 @@ import modifiers.ModifierChain;
 public final class c_2 {
     public static final ModifierChain b = ModifierChain.with(d0.k_2.a, new Elements.Fill(2, 1f));
 
-    private c_2() {
-    }
-
     public static ModifierChain a(float fraction) {
         return ModifierChain.with(d0.k_2.a, new Elements.Fill(0, fraction));
     }
@@ -26,13 +23,5 @@ public final class c_2 {
 
     public static ModifierChain fillMaxWidth(d0.n modifier, float fraction) {
         return ModifierChain.with(modifier, new Elements.Fill(0, fraction));
-    }
-
-    public static ModifierChain fillMaxSize(d0.n modifier) {
-        return ModifierChain.with(modifier, new Elements.Fill(2, 1f));
-    }
-
-    public static ModifierChain width(d0.n modifier, float width) {
-        return ModifierChain.with(modifier, new Elements.Size(width, width, Float.NaN, Float.NaN, true));
     }
 }

@@ -6,9 +6,6 @@ package androidx.compose.foundation.text;
 import java.util.List;
 
 public final class BasicTextKt {
-    private BasicTextKt() {
-    }
-
     private static final java.util.HashMap<Float, I0.TextMeasurer> MEASURERS = new java.util.HashMap<>();
 
     static synchronized I0.TextMeasurer measurer(float density) {

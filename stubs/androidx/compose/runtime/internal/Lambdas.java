@@ -11,9 +11,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class Lambdas {
     private static final ConcurrentHashMap<String, Method> CACHE = new ConcurrentHashMap<>();
 
-    private Lambdas() {
-    }
-
     public static Object invoke(Object fn, Object... args) {
         if (fn == null) {
             return null;

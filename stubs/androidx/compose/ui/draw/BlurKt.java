@@ -5,14 +5,7 @@ import androidx.compose.ui.node.Elements;
 import modifiers.ModifierChain;
 
 public final class BlurKt {
-    private BlurKt() {
-    }
-
     public static ModifierChain blur(d0.n modifier, float radiusDp) {
         return ModifierChain.with(modifier, new Elements.Blur(radiusDp));
-    }
-
-    public static ModifierChain drawBehind(d0.n modifier, Object onDraw) {
-        return ModifierChain.with(modifier, new Elements.DrawBehind(onDraw));
     }
 }

@@ -8,9 +8,6 @@ import androidx.compose.ui.node.Elements;
 import modifiers.ModifierChain;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static ModifierChain a(d0.n modifier, Object block) {
         return ModifierChain.with(modifier, new Elements.Layer(block, null, false));
     }

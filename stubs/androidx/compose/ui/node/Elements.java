@@ -4,9 +4,6 @@
 package androidx.compose.ui.node;
 
 public final class Elements {
-    private Elements() {
-    }
-
     /** Padding in dp. */
     public static final class Padding {
         public final float start, top, end, bottom;

@@ -25,10 +25,6 @@ public class MotionLayout extends FrameLayout {
     /** Per state id: what each constrained child looks like in that state. */
     private final SparseArray<ArrayList<Constraint>> states = new SparseArray<>();
 
-    public MotionLayout(Context context) {
-        this(context, null);
-    }
-
     public MotionLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         int attr = getResources().getIdentifier("layoutDescription", "attr", context.getPackageName());
@@ -99,14 +95,6 @@ public class MotionLayout extends FrameLayout {
 
     public int getCurrentState() {
         return currentState;
-    }
-
-    public int getStartState() {
-        return startState;
-    }
-
-    public int getEndState() {
-        return endState;
     }
 
     public void A() {

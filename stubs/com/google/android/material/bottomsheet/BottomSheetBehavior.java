@@ -7,12 +7,9 @@ import android.view.ViewGroup;
 
 public class BottomSheetBehavior {
     public static final int STATE_EXPANDED = 3;
-    public static final int STATE_COLLAPSED = 4;
     public static final int STATE_HIDDEN = 5;
-    public static final int STATE_HALF_EXPANDED = 6;
 
     public final View view;
-    public int state = STATE_COLLAPSED;
     private final int collapsedHeight;
 
     BottomSheetBehavior(View view) {
@@ -33,7 +30,6 @@ public class BottomSheetBehavior {
 
     /** Expanded shows the sheet at its full content height, hidden takes it off screen. */
     public void I(int newState) {
-        state = newState;
         if (newState == STATE_HIDDEN) {
             view.setVisibility(View.GONE);
             return;

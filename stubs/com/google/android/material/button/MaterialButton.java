@@ -9,10 +9,6 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 public class MaterialButton extends Button {
-    public MaterialButton(Context context) {
-        this(context, null);
-    }
-
     public MaterialButton(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.buttonStyle);
     }
@@ -29,10 +25,6 @@ public class MaterialButton extends Button {
 
     public void setIcon(Drawable icon) {
         setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
-    }
-
-    public Drawable getIcon() {
-        return getCompoundDrawablesRelative()[0];
     }
 
     public void setIconResource(int resId) {

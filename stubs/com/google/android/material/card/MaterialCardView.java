@@ -9,10 +9,6 @@ import android.util.AttributeSet;
 import androidx.cardview.widget.CardView;
 
 public class MaterialCardView extends CardView {
-    public MaterialCardView(Context context) {
-        this(context, null);
-    }
-
     public MaterialCardView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

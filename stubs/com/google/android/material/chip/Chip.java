@@ -12,10 +12,6 @@ import android.widget.CompoundButton;
 public class Chip extends CheckBox {
     public CompoundButton.OnCheckedChangeListener q;
 
-    public Chip(Context context) {
-        this(context, null);
-    }
-
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;

@@ -11,10 +11,6 @@ import android.view.Gravity;
 import com.google.android.material.button.MaterialButton;
 
 public class ExtendedFloatingActionButton extends MaterialButton {
-    public ExtendedFloatingActionButton(Context context) {
-        this(context, null);
-    }
-
     public ExtendedFloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         float density = context.getResources().getDisplayMetrics().density;

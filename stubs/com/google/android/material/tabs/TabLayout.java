@@ -16,10 +16,8 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 public class TabLayout extends HorizontalScrollView {
-    public static final int MODE_SCROLLABLE = 0;
     public static final int MODE_FIXED = 1;
     public static final int GRAVITY_FILL = 0;
-    public static final int GRAVITY_CENTER = 1;
 
     public final ArrayList j = new ArrayList();
     public int i_2 = -1;
@@ -29,10 +27,6 @@ public class TabLayout extends HorizontalScrollView {
     public final ArrayList T = new ArrayList();
     private k3.f_2 selected;
     private final Paint indicatorPaint = new Paint();
-
-    public TabLayout(Context context) {
-        this(context, null);
-    }
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -75,10 +69,6 @@ public class TabLayout extends HorizontalScrollView {
         tab.d = this;
         tab.e = new k3.h_2(getContext(), tab);
         return tab;
-    }
-
-    public int getTabCount() {
-        return j.size();
     }
 
     /** Selects the tab: the old one hears unselected, the new one selected, the same one reselected. */

@@ -22,7 +22,6 @@ public class TextInputLayout extends LinearLayout {
     public static final int BOX_BACKGROUND_NONE = 0;
     public static final int BOX_BACKGROUND_FILLED = 1;
     public static final int BOX_BACKGROUND_OUTLINE = 2;
-    public static final int END_ICON_CUSTOM = -1;
     public static final int END_ICON_NONE = 0;
     public static final int END_ICON_PASSWORD_TOGGLE = 1;
     public static final int END_ICON_CLEAR_TEXT = 2;
@@ -40,11 +39,6 @@ public class TextInputLayout extends LinearLayout {
     private int boxBackgroundMode = BOX_BACKGROUND_FILLED;
     private int boxBackgroundColor = 0;
     private int endIconMode = END_ICON_NONE;
-    private Object endIconDelegate;
-
-    public TextInputLayout(Context context) {
-        this(context, null);
-    }
 
     public TextInputLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -114,18 +108,10 @@ public class TextInputLayout extends LinearLayout {
         super.addView(child, index, params);
     }
 
-    public EditText getEditText() {
-        return editText;
-    }
-
     public void setHint(CharSequence hint) {
         this.hint = hint;
         hintView.setText(hint);
         hintView.setVisibility(hint == null || hint.length() == 0 ? GONE : VISIBLE);
-    }
-
-    public CharSequence getHint() {
-        return hint;
     }
 
     public void setHintTextColor(ColorStateList colors) {
@@ -148,7 +134,6 @@ public class TextInputLayout extends LinearLayout {
      */
     public void setEndIconMode(int mode) {
         endIconMode = mode;
-        endIconDelegate = null;
         endIconView.setOnClickListener(null);
         endIconView.setVisibility(mode == END_ICON_NONE ? GONE : VISIBLE);
         if (editText == null) {
@@ -159,14 +144,12 @@ public class TextInputLayout extends LinearLayout {
                 l3.w_2 delegate = new l3.w_2(this, editText);
                 endIconView.setImageResource(android.R.drawable.ic_menu_view);
                 endIconView.setOnClickListener(delegate);
-                endIconDelegate = delegate;
                 break;
             }
             case END_ICON_CLEAR_TEXT: {
                 l3.d_2 delegate = new l3.d_2(this, editText);
                 endIconView.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
                 endIconView.setOnClickListener(delegate);
-                endIconDelegate = delegate;
                 delegate.q();
                 break;
             }
@@ -174,7 +157,6 @@ public class TextInputLayout extends LinearLayout {
                 l3.k_2 delegate = new l3.k_2(this, editText);
                 endIconView.setImageResource(android.R.drawable.arrow_down_float);
                 endIconView.setOnClickListener(delegate);
-                endIconDelegate = delegate;
                 break;
             }
             default:
