@@ -3,6 +3,7 @@ package e;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import app.api.ApiClient;
 import app.ui.DeviceInfo;
 import app.ui.TypedHolder;
 
@@ -22,9 +23,13 @@ public final class b_2 {
 
 	/**
 	 * GET url; the page's window.handleNativeResponse(id, ok, status, body) receives the answer.
+	 * A url without a scheme is a path on the app's lyrics server.
 	 */
 	@JavascriptInterface
 	public void request(String id, String url) {
+		if (!url.contains("://")) {
+			url = new ApiClient(a.webView.getContext()).baseUrl() + url;
+		}
 		DeviceInfo.httpClient.newCall(new Request.Builder().url(url).build()).enqueue(new TypedHolder(this, 1, id));
 	}
 

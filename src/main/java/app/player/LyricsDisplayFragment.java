@@ -7,9 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import aman.lyricify.YoulyPlayerActivity;
+
 import app.engine.PositionCallback;
 import app.engine.SeekSession;
 import app.engine.YoulyEngine;
+import app.ui.ReloadLyricsTask;
 
 import lyrics.LyricsProviderBinder;
 
@@ -107,6 +110,15 @@ public class LyricsDisplayFragment extends Fragment implements YoulyEngine {
     }
 
     public void onPageReady() {
+        // The player screen's song came while the page was loading, when ReloadLyricsTask drops
+        // it: it loads now.
+        if (pendingLyrics == null && h() instanceof YoulyPlayerActivity) {
+            YoulyPlayerActivity player = (YoulyPlayerActivity) h();
+            if (!"DEFAULT_EMPTY_TITLE".equals(player.currentTitle)) {
+                new ReloadLyricsTask(player, player.currentDuration, player.currentTitle, player.currentArtist, player.currentAlbum).run();
+                return;
+            }
+        }
         if (pendingLyrics != null) {
             bridge.call("loadLyrics", pendingLyrics);
         }

@@ -11,7 +11,8 @@ import org.json.JSONObject;
 
 /**
  * A web view showing the YouLy+ lyrics page. The page offers window.AndroidAPI for the app to
- * call, and reaches the app through the object given as window.Android.
+ * call, and reaches the app through the object given as window.Android, and the lyrics server
+ * through window.AndroidNet.
  */
 public final class WebLyricsBridge {
     public static final String PAGE_URL = "file:///android_asset/youly/index.html";
@@ -27,6 +28,7 @@ public final class WebLyricsBridge {
         settings.setMediaPlaybackRequiresUserGesture(false);
         webView.setBackgroundColor(0);
         webView.addJavascriptInterface(pageInterface, "Android");
+        webView.addJavascriptInterface(new e.b_2(webView), "AndroidNet");
         webView.loadUrl(PAGE_URL);
     }
 
