@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -113,6 +114,7 @@ public class MainActivity extends PlayerHost {
         loadingView = findViewById(R.id.loading_view);
         nowPlayingCard = new NowPlayingCard(this, findViewById(R.id.now_playing_card), findViewById(R.id.now_playing_artwork),
                 findViewById(R.id.now_playing_title), findViewById(R.id.now_playing_artist), findViewById(R.id.now_playing_source));
+        findViewById(R.id.now_playing_card).setOnClickListener(view -> openFloatingLyrics());
         findViewById(R.id.btn_menu).setOnClickListener(new MainMenuClickListener(this, 1));
         findViewById(R.id.btn_player).setOnClickListener(new MainMenuClickListener(this, 0));
         findViewById(R.id.btn_sort).setOnClickListener(new MainMenuClickListener(this, 2));
@@ -184,6 +186,23 @@ public class MainActivity extends PlayerHost {
         Drawable shown = ((ImageView) row.findViewById(R.id.song_artwork)).getDrawable();
         resultView.artwork = shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null;
         new ActionClickListener(1, resultView, song.album, song.artist).onClick(row);
+    }
+
+    /**
+     * A tap on the now-playing card floats its song's lyrics over other apps. Without the
+     * permission to draw over them, the system's screen that grants it opens instead.
+     */
+    public void openFloatingLyrics() {
+        if (!Settings.canDrawOverlays(this)) {
+            startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
+            return;
+        }
+        Intent overlay = new Intent(this, FloatingLyricsService.class);
+        overlay.putExtra("SONG_TITLE", nowPlayingCard.title);
+        overlay.putExtra("SONG_ARTIST", nowPlayingCard.artist);
+        overlay.putExtra("ARTWORK_URL", nowPlayingCard.artworkUri != null ? nowPlayingCard.artworkUri.toString() : null);
+        overlay.putExtra("LYRICS", nowPlayingCard.lyrics);
+        startService(overlay);
     }
 
     /**

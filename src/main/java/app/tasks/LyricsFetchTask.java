@@ -6,9 +6,12 @@ import app.ui.LyricsLoaderRunnable;
 import app.ui.LyricsLookup;
 import app.ui.NowPlayingCard;
 
+import java.util.ArrayList;
+
 /**
- * Checks whether the lyrics server has lyrics for the song on the now-playing card, and shows the
- * answer on the card. A result for a song the card no longer shows is dropped.
+ * Checks whether the lyrics server has lyrics for the song on the now-playing card, shows the
+ * answer on the card and keeps the lyrics on it. A result for a song the card no longer shows is
+ * dropped.
  */
 public final class LyricsFetchTask implements Runnable, LyricsListener {
 	public final NowPlayingCard card;
@@ -24,12 +27,19 @@ public final class LyricsFetchTask implements Runnable, LyricsListener {
 	@Override
 	public final void run() {
 		card.lyricsTask = null;
+		card.lyrics = null;
 		new LyricsLookup(title, artist, this).start();
 	}
 
 	@Override
 	public void onResult(LyricsData data) {
 		boolean found = data.content != null && !data.content.isEmpty();
+		String text = found ? String.join("\n", (ArrayList<String>) data.lines) : null;
+		card.handler.post(() -> {
+			if (title.equals(card.title)) {
+				card.lyrics = text;
+			}
+		});
 		card.handler.post(new LyricsLoaderRunnable(card, found ? "Lyrics available" : "No lyrics found", title, null, 4));
 	}
 

@@ -45,6 +45,8 @@ public final class NowPlayingCard {
     public Bitmap pendingArtwork = null;
     public ArtworkLoadTask artworkTask = null;
     public int requestId = 0;
+    /** The shown song's lyrics (LRC) once the lyrics check found them; null otherwise. */
+    public String lyrics = null;
 
     public NowPlayingCard(MainActivity activity, CardView cardView, ImageView artworkView,
                            TextView titleView, TextView artistView, TextView sourceView) {
