@@ -450,13 +450,13 @@ public class YoulyPlayerActivity extends PlayerHost {
 
     @Override
     public final void onBackPressed() {
-        // Back leaves immersive mode first. In playingState it is handed to the motion layout;
-        // only otherwise does the activity close.
+        // Back leaves immersive mode first. In the expanded state it is handed to the motion
+        // layout; only otherwise does the activity close.
         if (isImmersiveMode) {
             toggleImmersiveMode();
             return;
         }
-        if (motionLayout != null && motionLayout.getCurrentState() == R.id.playingState) {
+        if (motionLayout != null && motionLayout.getCurrentState() == R.id.expanded) {
             motionLayout.B();
         } else {
             super.onBackPressed();

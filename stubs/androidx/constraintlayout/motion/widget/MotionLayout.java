@@ -1,7 +1,8 @@
 // Stand-in for androidx.constraintlayout.motion.widget.MotionLayout (ConstraintLayout, not served here):
 // a FrameLayout that moves between the start and end states of the first Transition of its
 // app:layoutDescription MotionScene. Each state's <Constraint> entries set a child's visibility and
-// alpha (faded over the transition's duration). A() = transitionToEnd, B() = transitionToStart.
+// alpha (faded over the transition's duration); the start state holds once inflated.
+// A() = transitionToEnd, B() = transitionToStart.
 package androidx.constraintlayout.motion.widget;
 
 import android.content.Context;
@@ -37,6 +38,12 @@ public class MotionLayout extends FrameLayout {
             }
         }
         currentState = startState;
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        transitionToState(startState);
     }
 
     private void loadScene(int sceneId) {
