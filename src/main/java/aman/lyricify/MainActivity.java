@@ -51,8 +51,10 @@ import app.ui.VersionChecker;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -92,6 +94,8 @@ public class MainActivity extends PlayerHost {
     public View loadingView;
     public NowPlayingCard nowPlayingCard;
     public MediaSessionsListener sessionsListener;
+    /** The settings the song list was last read with (songChoices()). */
+    public List<Object> loadedChoices;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -260,6 +264,16 @@ public class MainActivity extends PlayerHost {
     protected void onResume() {
         super.onResume();
         followSessions();
+        // Back from Settings with other folder choices, the list is read again.
+        if (loadedChoices != null && !loadedChoices.equals(songChoices())) {
+            loadSongs();
+        }
+    }
+
+    public List<Object> songChoices() {
+        SharedPreferences prefs = getSharedPreferences("LyricifyPrefs", 0);
+        return Arrays.asList(prefs.getBoolean("hide_lyrics_enabled", false), prefs.getBoolean("scan_all_folders", true),
+                prefs.getStringSet("scan_folders", null), prefs.getBoolean("blacklist_enabled", false), prefs.getStringSet("blacklist_folders", null));
     }
 
     @Override
@@ -322,6 +336,7 @@ public class MainActivity extends PlayerHost {
      * settings; then sorts and filters the list.
      */
     public void loadSongs() {
+        loadedChoices = songChoices();
         loadingView.setVisibility(View.VISIBLE);
         new Thread(new Runnable() {
             @Override

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.CatalogServer;
@@ -45,6 +46,8 @@ public class AppStart {
         DeviceSongs.install().add("/sdcard/Music/morning.mp3", "Morning Light", "The Quiet Hours", 3, 100)
                 .add("/sdcard/Music/city.mp3", "City of Echoes", "Nora Vale", 1, 300)
                 .add("/sdcard/Music/hello.mp3", "Hello Again", "Morning Choir", 2, 200);
+        // Its shared storage is a volume, as a phone's is (Settings asks about all-files access on it).
+        ShadowEnvironment.addExternalDir("emulated");
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
