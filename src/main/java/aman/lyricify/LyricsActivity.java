@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ public class LyricsActivity extends PlayerHost {
      * The lyrics text being shown (one of the formats offered by the format dialog).
      */
     public String currentTitle;
+    public ImageView artworkView;
     public TextView headerView;
     public TextView statusView;
     /**
@@ -82,6 +84,15 @@ public class LyricsActivity extends PlayerHost {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(padding, padding, padding, padding);
+        // The song's artwork from the catalogue (SONG_ARTWORK), loaded as the app loads images.
+        artworkView = new ImageView(this);
+        artworkView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        artworkView.setImageResource(R.drawable.placeholder_song);
+        root.addView(artworkView, new LinearLayout.LayoutParams(8 * padding, 8 * padding));
+        String artworkUrl = intent.getStringExtra("SONG_ARTWORK");
+        if (artworkUrl != null && !artworkUrl.isEmpty()) {
+            com.bumptech.glide.c_2.d(this).t(artworkUrl).O(artworkView);
+        }
         headerView = new TextView(this);
         headerView.setTextSize(20f);
         String title = intent.getStringExtra("SONG_TITLE");
@@ -126,11 +137,15 @@ public class LyricsActivity extends PlayerHost {
         lyricsEditor = lyricsHolder;
         dispatcher = new ResultDispatcher(this);
         embedManager = new EmbedManager(this, dispatcher);
-        // The tag editor opened on the audio file ("Metadata" after a save).
+        // The tag editor opened on the audio file ("Metadata" after a save), with the song this
+        // screen shows and the details fetched for it.
         metadataLauncher = registerLauncher(new ActivityResultContract() {
             @Override
             public Intent createIntent(Context context, Object input) {
-                return new Intent(context, TagEditorActivity.class).putExtra("FILE_PATH", (String) input);
+                return new Intent(context, TagEditorActivity.class).putExtra("FILE_PATH", (String) input)
+                        .putExtra("SONG_ID", songId).putExtra("SONG_TITLE", title).putExtra("SONG_ARTIST", artist)
+                        .putExtra("SONG_ALBUM", intent.getStringExtra("SONG_ALBUM")).putExtra("ARTWORK_URL", artworkUrl)
+                        .putExtra("CACHED_METADATA", lyricsData);
             }
 
             @Override
@@ -226,12 +241,12 @@ public class LyricsActivity extends PlayerHost {
     }
 
     /**
-     * Format and save need loaded lyrics; save also needs the audio file.
+     * Format and save need loaded lyrics; without an audio file, save and embed say so.
      */
     public void refreshUi() {
         boolean hasLyrics = !lyricsHolder.getText().isEmpty();
         formatButton.setEnabled(hasLyrics && lyricsData != null);
-        saveButton.setEnabled(hasLyrics && filePath != null && !filePath.isEmpty());
+        saveButton.setEnabled(hasLyrics);
     }
 
     public void prepareSave() {

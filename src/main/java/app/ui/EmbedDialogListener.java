@@ -48,6 +48,7 @@ public final class EmbedDialogListener implements DialogInterface.OnClickListene
                         if (filePath != null && !filePath.isEmpty()) {
                             new Thread(new EmbedTask(embedManager, filePath, context, lyrics)).start();
                         } else {
+                            activity.dismissProgress();
                             Toast.makeText(toastContext, "No file available", Toast.LENGTH_SHORT).show();
                         }
                     }

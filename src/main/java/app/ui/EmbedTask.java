@@ -2,27 +2,31 @@ package app.ui;
 
 import android.content.Context;
 
+import aman.taglib.TagLib;
+
 import app.embed.EmbedManager;
 
 import java.io.File;
-
-import org.jaudiotagger.audio.AudioFile;
-import org.jaudiotagger.audio.AudioFileIO;
-import org.jaudiotagger.tag.FieldKey;
-import org.jaudiotagger.tag.Tag;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.HashMap;
 
 /**
- * Writes lyrics into the lyrics tag of an audio file, off the UI thread. The outcome goes to a
- * LyricsSaveCallback: success, a folder-access request when the file is not writable, or an error.
+ * Writes lyrics into the lyrics tag of an audio file, off the UI thread, the way the tag editor
+ * saves: the tag is written into a copy in the cache through the tag binding, and the copy goes
+ * back over the file directly or through a folder granted with the system picker. The outcome goes
+ * to a LyricsSaveCallback: success, a folder-access request when neither is allowed, or an error.
  */
 public final class EmbedTask implements Runnable {
 	public final EmbedManager manager;
 	public final String filePath;
+	public final Context context;
 	public final String lyrics;
 
 	public EmbedTask(EmbedManager manager, String filePath, Context context, String lyrics) {
 		this.manager = manager;
 		this.filePath = filePath;
+		this.context = context;
 		this.lyrics = lyrics;
 	}
 
@@ -34,19 +38,24 @@ public final class EmbedTask implements Runnable {
 			callback.onLyricsFound("Audio file doesn't exist");
 			return;
 		}
-		if (!file.canWrite()) {
-			callback.onLyricsLoading(file.getParent());
-			return;
-		}
 		manager.showStatus("Writing lyrics tag...");
+		// The copy keeps the file's extension, which tells the tag library the format.
+		String name = file.getName();
+		File copy = new File(context.getCacheDir(), "embed_" + System.currentTimeMillis() + (name.lastIndexOf('.') >= 0 ? name.substring(name.lastIndexOf('.')) : ""));
 		try {
-			AudioFile audioFile = AudioFileIO.read(file);
-			Tag tag = audioFile.getTagOrCreateAndSetDefault();
-			tag.setField(FieldKey.LYRICS, lyrics == null ? "" : lyrics);
-			audioFile.commit();
+			TagSaveTask.copyStream(new FileInputStream(file), new FileOutputStream(copy));
+			HashMap<String, String> tags = new HashMap<>();
+			tags.put("LYRICS", lyrics == null ? "" : lyrics);
+			new TagLib().setMetadata(copy.getPath(), tags);
+			if (!TagSaveTask.writeBack(context, copy, file)) {
+				callback.onLyricsLoading(file.getParent());
+				return;
+			}
 			callback.onLyricsCleared();
 		} catch (Exception e) {
 			callback.onLyricsFound(String.valueOf(e.getMessage()));
+		} finally {
+			copy.delete();
 		}
 	}
 }

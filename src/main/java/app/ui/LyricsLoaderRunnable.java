@@ -1,9 +1,13 @@
 package app.ui;
 
+import aman.lyricify.R;
+
 import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -52,9 +56,8 @@ public final class LyricsLoaderRunnable implements Runnable {
 				NowPlayingCard card = this.card;
 				card.titleView.setText(title);
 				card.artistView.setText(artist);
-				if (artwork != null) {
-					card.artwork = artwork;
-				}
+				// A song without artwork shows the placeholder, not the previous song's picture.
+				card.artwork = artwork != null ? artwork : placeholder(card.artworkView.getContext());
 				card.artworkView.setImageBitmap(card.artwork);
 				card.sourceView.setVisibility(8);
 				card.card.setVisibility(0);
@@ -75,6 +78,17 @@ public final class LyricsLoaderRunnable implements Runnable {
 			default:
 				findInLibrary();
 		}
+	}
+
+	/**
+	 * The placeholder artwork as a bitmap, so the card's later artwork updates keep showing it.
+	 */
+	public static Bitmap placeholder(Context context) {
+		Drawable drawable = context.getDrawable(R.drawable.placeholder_song);
+		Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+		drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+		drawable.draw(new Canvas(bitmap));
+		return bitmap;
 	}
 
 	public void findInLibrary() {

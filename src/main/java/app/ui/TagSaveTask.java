@@ -4,6 +4,7 @@ import aman.lyricify.TagEditorActivity;
 import aman.taglib.TagLib;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.UriPermission;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -173,7 +174,7 @@ public final class TagSaveTask implements Runnable {
         return value == null || value.equalsIgnoreCase("null") ? "" : value;
     }
 
-    private static void copyStream(InputStream in, OutputStream out) throws IOException {
+    static void copyStream(InputStream in, OutputStream out) throws IOException {
         try {
             byte[] buffer = new byte[65536];
             int read;
@@ -190,7 +191,7 @@ public final class TagSaveTask implements Runnable {
      * Writes the copy over the file, directly or through a folder the user granted with the system
      * picker. False when neither is allowed.
      */
-    private static boolean writeBack(TagEditorActivity activity, File copy, File original) throws IOException {
+    static boolean writeBack(Context activity, File copy, File original) throws IOException {
         OutputStream out;
         try {
             out = new FileOutputStream(original);
@@ -206,7 +207,7 @@ public final class TagSaveTask implements Runnable {
     }
 
     // The file's document URI inside a persisted writable tree grant on the primary storage
-    private static Uri grantedDocument(TagEditorActivity activity, File file) {
+    private static Uri grantedDocument(Context activity, File file) {
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         String path = file.getAbsolutePath();
         for (UriPermission permission : activity.getContentResolver().getPersistedUriPermissions()) {

@@ -126,6 +126,26 @@ public class NowPlayingCardTest {
     }
 
     @Test
+    public void aNextSongWithoutArtworkShowsThePlaceholder() {
+        Bitmap cover = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        cover.eraseColor(Color.RED);
+        ShadowMediaController controller = play(new MediaMetadata.Builder(song("Morning Light", "The Quiet Hours"))
+                .putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART, cover).build());
+        settle();
+        assertEquals(Color.RED, shownArtwork());
+
+        // The next song has no artwork, here or in the device's library.
+        songs.add("/music/hello.mp3", "Hello Again", "Morning Choir", 2, 200);
+        MediaMetadata next = song("Hello Again", "Morning Choir");
+        controller.setMetadata(next);
+        controller.executeOnMetadataChanged(next);
+        settle();
+        waitFor(() -> "/music/hello.mp3".equals(card.lyricsPending));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xFF3A3A3A, shownArtwork());
+    }
+
+    @Test
     public void aPostedMusicNotificationReachesTheCardThroughTheBroadcast() {
         SongNotificationListener listener = Robolectric.setupService(SongNotificationListener.class);
         listener.onListenerConnected();
