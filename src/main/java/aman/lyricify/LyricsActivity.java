@@ -241,12 +241,12 @@ public class LyricsActivity extends PlayerHost {
     }
 
     /**
-     * Format and save need loaded lyrics; without an audio file, save and embed say so.
+     * Format and save need loaded lyrics; save also needs the audio file.
      */
     public void refreshUi() {
         boolean hasLyrics = !lyricsHolder.getText().isEmpty();
         formatButton.setEnabled(hasLyrics && lyricsData != null);
-        saveButton.setEnabled(hasLyrics);
+        saveButton.setEnabled(hasLyrics && filePath != null && !filePath.isEmpty());
     }
 
     public void prepareSave() {

@@ -260,8 +260,9 @@ public class LyricsScreenTest {
         }
         assertEquals("Morning light on the glass\nQuiet hours slowly pass", new TagLib().getMetadata(song.getPath()).get("LYRICS"));
 
-        // Without an audio file the embed and the save say so and close their dialogs.
+        // Without an audio file Save stays off; the embed and the save say so and close their dialogs.
         LyricsActivity noFile = open("1001", null);
+        assertFalse(noFile.saveButton.isEnabled());
         save(noFile, AlertDialog.BUTTON_NEUTRAL);
         assertEquals("No file available", ShadowToast.getTextOfLatestToast());
         assertFalse(noFile.progressDialog.isShowing());
