@@ -55,7 +55,8 @@ public class AppStart {
         String extras = System.getProperty("extras", "");
         for (String pair : extras.split(",")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            // "\n" in a value is a line break, so LRC lyrics fit on the command line.
+            if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1).replace("\\n", "\n"));
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type =
