@@ -35,8 +35,9 @@ public final class LrcParser {
         }
         d0.n clickable = androidx.compose.foundation.b_2.b(modifier == null ? d0.k_2.a : modifier,
                 new DelegatingAction((Receiver) onTap, line, 0), new DelegatingAction((Receiver) onLongPress, line, 1));
+        // LyricsLayoutContent takes the background-vocal style first and the main one second.
         BoxWithConstraintsKt.BoxWithConstraints(clickable,
-                new LyricsLayoutContent(line, timeMs, color, (TextMeasurer) measurer, blendMode, activeStyle, inactiveStyle), c);
+                new LyricsLayoutContent(line, timeMs, color, (TextMeasurer) measurer, blendMode, inactiveStyle, activeStyle), c);
         c.endGroup();
     }
 

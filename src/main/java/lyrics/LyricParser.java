@@ -24,6 +24,7 @@ public final class LyricParser {
         this.guesser = guesser;
         register("LRC", LrcParser.INSTANCE);
         register("LYRICIFY_SYLLABLE", WordTimedParser.INSTANCE);
+        register("ENHANCED_LRC", EnhancedLrcParser.INSTANCE);
     }
 
     public final void register(String format, LyricTagHandler parser) {

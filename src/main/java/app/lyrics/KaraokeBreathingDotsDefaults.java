@@ -42,6 +42,18 @@ public final class KaraokeBreathingDotsDefaults implements LineCallback {
         this.breathingDotsColor = j;
     }
 
+    /** The same settings with the dots in another colour. */
+    public KaraokeBreathingDotsDefaults(KaraokeBreathingDotsDefaults defaults, long breathingDotsColor) {
+        this.dotCount = defaults.dotCount;
+        this.dotSize = defaults.dotSize;
+        this.dotMargin = defaults.dotMargin;
+        this.enterDurationMs = defaults.enterDurationMs;
+        this.preExitStillDuration = defaults.preExitStillDuration;
+        this.preExitDipAndRiseDuration = defaults.preExitDipAndRiseDuration;
+        this.exitDurationMs = defaults.exitDurationMs;
+        this.breathingDotsColor = breathingDotsColor;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

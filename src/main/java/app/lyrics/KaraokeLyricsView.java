@@ -115,9 +115,14 @@ public final class KaraokeLyricsView {
                 : normalStyle != null && normalStyle.color != k0.Color.Unspecified ? normalStyle.color : k0.Color.White;
         LineInfo firstLine = lines.isEmpty() ? null : (LineInfo) lines.get(0);
         boolean showIntro = firstLine != null && firstLine.content() > INTRO_GAP_MS;
+        KaraokeBreathingDotsDefaults dots = dotsDefaults != null ? (KaraokeBreathingDotsDefaults) dotsDefaults : new KaraokeBreathingDotsDefaults();
+        // Dots with no colour of their own are drawn in the lines' colour.
+        if (dots.breathingDotsColor == k0.Color.Unspecified) {
+            dots = new KaraokeBreathingDotsDefaults(dots, color);
+        }
         LyricsItem item = new LyricsItem(modifier instanceof ui.Modifier ? (ui.Modifier) modifier : d0.k_2.a,
                 contentModifier instanceof ui.Modifier ? (ui.Modifier) contentModifier : null, listState, showIntro, firstLine, positionState,
-                dotsDefaults != null ? dotsDefaults : new KaraokeBreathingDotsDefaults(), activeState, new LineAction(onLineClicked),
+                dots, activeState, new LineAction(onLineClicked),
                 new LineAction(onLinePressed), color, j2(normalStyle), j2(accompanimentStyle), blendMode == 0 ? drawscope.BlendMode.SrcOver : blendMode,
                 sungState, 200f, autoScrollState, pressedState);
         // A new lyric result starts with fresh remembered values.

@@ -89,6 +89,8 @@ public final class ArtBitmapRunnable implements Runnable {
 				activity.smallArtwork.setImageBitmap(art);
 				activity.blurredArtwork.setImageBitmap(art);
 				activity.gradientArtwork.setImageBitmap(art);
+				// The URL artwork is gone, so going back to the first song loads it again.
+				activity.isArtworkVisible = false;
 				return;
 			}
 			case 15: {
