@@ -124,6 +124,13 @@ public final class CatalogServer {
                     } else if (path.startsWith("/motion/") && path.endsWith(".m3u8")) {
                         String name = path.substring(path.lastIndexOf('/') + 1, path.length() - 5);
                         sendBytes(exchange, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-VERSION:7\n#EXTINF:6.0,\n" + name + ".mp4\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
+                    } else if (path.startsWith("/motion/") && path.endsWith(".mp4")) {
+                        // The playlist's segment: a small MP4 file, its file-type box and then a
+                        // media-data box of zeros, 320 KB in all.
+                        byte[] segment = new byte[327680];
+                        java.nio.ByteBuffer.wrap(segment).putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(512)
+                                .put("isomiso6".getBytes(StandardCharsets.US_ASCII)).putInt(segment.length - 24).put("mdat".getBytes(StandardCharsets.US_ASCII));
+                        sendBytes(exchange, "video/mp4", segment);
                     } else {
                         send(exchange, 404, "{\"error\":\"Unknown path " + path + "\"}");
                     }

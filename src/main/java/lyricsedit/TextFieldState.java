@@ -51,6 +51,17 @@ public final class TextFieldState {
     }
 
     /**
+     * Puts lyrics in as an edit (from online details): they open in the mode they are written in,
+     * and the loaded lyrics stay the original that tells whether the field was edited.
+     */
+    public void fill(String lyrics) {
+        String original = originalValue;
+        setLyrics(lyrics);
+        originalValue = original;
+        onChanged.run();
+    }
+
+    /**
      * Shows the other mode. The edits of the mode left are kept in its slot; the first switch from
      * synced lyrics to an empty plain slot fills it with their text without times.
      */

@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -496,6 +497,13 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
                 runOnUiThread(new ArtBitmapRunnable(this, 16, pending));
             }
         }
+    }
+
+    // The toolbar's save item (TagEditorResultListener handles its click)
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_tag_editor, menu);
+        return true;
     }
 
     @Override

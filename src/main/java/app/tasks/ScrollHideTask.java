@@ -42,7 +42,10 @@ public final class ScrollHideTask implements Runnable {
 			}
 			case 14: {
 				CornerPathBuilder song = (CornerPathBuilder) this.target;
-				ArtBitmapRunnable.applyDetails((TagEditorActivity) song.activity, (LyricsData) song.cachedMetadata);
+				LyricsData cached = song.cachedMetadata;
+				// Applied once: a later reload (after a save) keeps what the file holds.
+				song.cachedMetadata = null;
+				ArtBitmapRunnable.applyDetails((TagEditorActivity) song.activity, cached);
 				return;
 			}
 			default: {

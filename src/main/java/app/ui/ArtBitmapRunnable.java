@@ -22,7 +22,8 @@ import java.util.HashMap;
  * 13 (CallbackDispatcher of a card, String) keeps the card on the notification's artwork;
  * 14 (SyncedLyricsActivity, Bitmap or null) shows the new song's artwork;
  * 15 (TagEditorActivity, String) shows a status message over the tag editor;
- * 16 (TagEditorActivity, LyricsData) fills the tag editor with fetched details;
+ * 16 (TagEditorActivity, LyricsData) fills the tag editor with fetched details, once its tags
+ * have loaded;
  * 22 (CallbackDispatcher of the tag editor's song state, String) reports a failed fetch.
  */
 public final class ArtBitmapRunnable implements Runnable {
@@ -98,7 +99,14 @@ public final class ArtBitmapRunnable implements Runnable {
 				return;
 			}
 			case 16: {
-				applyDetails((TagEditorActivity) this.host, (LyricsData) this.value);
+				TagEditorActivity activity = (TagEditorActivity) this.host;
+				// Before the file's tags have loaded it waits with the cached metadata, which
+				// TagUpdateTask applies over them.
+				if (activity.metadata == null) {
+					activity.songInfoState.cachedMetadata = (LyricsData) this.value;
+					return;
+				}
+				applyDetails(activity, (LyricsData) this.value);
 				return;
 			}
 			default: {
@@ -112,8 +120,9 @@ public final class ArtBitmapRunnable implements Runnable {
 	}
 
 	/**
-	 * Puts the fetched details into the tag editor's fields; values the server did not give leave
-	 * a field as it is. The status overlay is hidden and the save button re-evaluated.
+	 * Puts the fetched details into the tag editor's fields, lyrics and artwork; values the server
+	 * did not give leave a field as it is. The status overlay is hidden and the save button
+	 * re-evaluated.
 	 */
 	public static void applyDetails(TagEditorActivity activity, LyricsData data) {
 		if (data != null) {
@@ -141,6 +150,15 @@ public final class ArtBitmapRunnable implements Runnable {
 			set(activity.lrcEdit, join(data.lines));
 			set(activity.elrcEdit, join(data.extras));
 			set(activity.unsyncedLyricsEdit, join(data.details));
+			// The lyrics field takes the synced lines, else the plain text, as an edit.
+			String lyrics = data.lines != null && !data.lines.isEmpty() ? join(data.lines) : join(data.details);
+			if (lyrics != null) {
+				activity.lyricsField.fill(lyrics);
+			}
+			// The artwork is shown, then downloaded as the pending artwork (ArtworkLoadCallback).
+			if (data.artworkUrl != null && !data.artworkUrl.isEmpty()) {
+				com.bumptech.glide.c_2.d(activity).t(data.artworkUrl).P(new ArtworkLoadCallback(activity.artworkState, 2, data.artworkUrl)).O(activity.artworkView);
+			}
 		}
 		activity.progressContainer.setVisibility(View.GONE);
 		activity.updateSaveButton();

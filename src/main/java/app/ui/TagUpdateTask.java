@@ -116,6 +116,11 @@ public final class TagUpdateTask implements Runnable {
                 
                 activity.lyricsField.setLyrics((String) normalizedMap.getOrDefault("LYRICS", ""));
                 
+                // Metadata the editor was opened with, or that another screen left pending, goes
+                // over the loaded tags.
+                if (activity.songInfoState.cachedMetadata != null) {
+                    activity.songInfoState.showApplyingCachedMetadata();
+                }
                 break;
         }
     }
