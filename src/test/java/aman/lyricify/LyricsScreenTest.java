@@ -184,7 +184,7 @@ public class LyricsScreenTest {
         CornerPathBuilder received = opened.songInfoState;
         assertEquals(Arrays.asList("1001", "Morning Light", "The Quiet Hours", "First Rays", server.baseUrl() + "art/1001/600x600cc.jpg"),
                 Arrays.asList(received.boundsPath, received.cornerShape, received.scratchPoints, received.scratchPoint, received.tempPath));
-        LyricsData details = (LyricsData) received.cachedMetadata;
+        LyricsData details = (LyricsData) editor.getSerializableExtra("CACHED_METADATA");
         assertEquals("Morning Light", details.title);
         assertEquals(screen.lyricsData.lines, details.lines);
 
