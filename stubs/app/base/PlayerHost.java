@@ -83,5 +83,11 @@ public class PlayerHost extends Activity {
         if (delegate != null && delegate.actionBar != null) {
             delegate.actionBar.destroy();
         }
+        // The activity's fragments are destroyed with it.
+        if (fragments != null) {
+            for (int i = fragments.added.size() - 1; i >= 0; i--) {
+                fragments.remove(fragments.added.get(i));
+            }
+        }
     }
 }

@@ -4,7 +4,8 @@ import aman.lyricify.SyncedLyricsActivity;
 
 import android.media.session.MediaController;
 import android.media.session.PlaybackState;
-import android.os.SystemClock;
+
+import app.ui.PlaybackPositionPoller;
 
 /**
  * Kind 11 is the synced lyrics screen's clock: about 60 times a second it reads the session's
@@ -29,12 +30,7 @@ public final class ProgressRunnable implements Runnable {
         MediaController controller = activity.mediaController;
         PlaybackState state = controller != null ? controller.getPlaybackState() : null;
         if (state != null) {
-            long position = state.getPosition();
-            // The session reports a position only when something changes, so while playing the
-            // time since that report is added, at the playback speed.
-            if (state.getState() == PlaybackState.STATE_PLAYING && state.getLastPositionUpdateTime() > 0) {
-                position += (long) ((SystemClock.elapsedRealtime() - state.getLastPositionUpdateTime()) * state.getPlaybackSpeed());
-            }
+            long position = PlaybackPositionPoller.positionNow(state);
             if (activity.lyricsView != null) {
                 activity.lyricsView.positionMs = position;
                 activity.lyricsView.postInvalidateOnAnimation();

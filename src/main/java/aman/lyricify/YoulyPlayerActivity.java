@@ -299,7 +299,7 @@ public class YoulyPlayerActivity extends PlayerHost {
         if (activeController != null) {
             android.media.session.PlaybackState state = activeController.getPlaybackState();
             if (state != null) {
-                long currentPos = state.getPosition();
+                long currentPos = PlaybackPositionPoller.positionNow(state);
                 boolean isPlayingNow = state.getState() == PlaybackState.STATE_PLAYING;
 
                 // While the user drags the bar, the bar is left alone so the thumb does not jump

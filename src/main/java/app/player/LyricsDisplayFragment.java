@@ -110,9 +110,9 @@ public class LyricsDisplayFragment extends Fragment implements YoulyEngine {
     }
 
     public void onPageReady() {
-        // The player screen's song came while the page was loading, when ReloadLyricsTask drops
-        // it: it loads now.
-        if (pendingLyrics == null && h() instanceof YoulyPlayerActivity) {
+        // On the player screen the playing song loads now (ReloadLyricsTask drops it while the page
+        // loads), whatever was queued before: a Reload pressed then may hold an older song.
+        if (h() instanceof YoulyPlayerActivity) {
             YoulyPlayerActivity player = (YoulyPlayerActivity) h();
             if (!"DEFAULT_EMPTY_TITLE".equals(player.currentTitle)) {
                 new ReloadLyricsTask(player, player.currentDuration, player.currentTitle, player.currentArtist, player.currentAlbum).run();

@@ -4,6 +4,7 @@ import aman.lyricify.YoulyPlayerActivity;
 
 import android.media.session.MediaController;
 import android.media.session.PlaybackState;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import app.player.LyricsDisplayFragment;
@@ -17,6 +18,18 @@ public final class PlaybackPositionPoller implements Runnable {
         this.lastPosition = -1L;
     }
 
+    /**
+     * The session reports a position only when something changes, so while playing the time since
+     * that report is added, at the playback speed.
+     */
+    public static long positionNow(PlaybackState state) {
+        long position = state.getPosition();
+        if (state.getState() == PlaybackState.STATE_PLAYING && state.getLastPositionUpdateTime() > 0) {
+            position += (long) ((SystemClock.elapsedRealtime() - state.getLastPositionUpdateTime()) * state.getPlaybackSpeed());
+        }
+        return position;
+    }
+
     @Override
     public final void run() {
         YoulyPlayerActivity activity = this.self;
@@ -24,7 +37,7 @@ public final class PlaybackPositionPoller implements Runnable {
         if (controller != null) {
             PlaybackState state = controller.getPlaybackState();
             if (state != null) {
-                long position = state.getPosition();
+                long position = positionNow(state);
                 // The lyrics view is updated only after the position moves 1000 ms or more, in
                 // either direction, from the last pushed value.
                 if (Math.abs(position - this.lastPosition) >= 1000) {

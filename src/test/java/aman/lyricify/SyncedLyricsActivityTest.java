@@ -22,8 +22,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
+import app.engine.SeekSession;
 import app.ui.VelocityTracker2;
 
 import org.junit.After;
@@ -317,9 +319,10 @@ public class SyncedLyricsActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY) // the circular reveal ends on the frame clock there
+    @Config(shadows = YoulyPlayerTest.PageScripts.class)
     public void theFontImmersiveModeAndEngineSwitch() {
         play(PlaybackState.STATE_PLAYING, 5500, morningLight());
-        SyncedLyricsActivity activity = open("SONG_TITLE", "Morning Light", "LYRICS", LRC);
+        SyncedLyricsActivity activity = open("SONG_TITLE", "Morning Light", "SONG_ARTIST", "The Quiet Hours", "LYRICS", LRC);
         activity.optionButton.performClick();
         assertEquals("Font: Serif", ShadowToast.getTextOfLatestToast());
         assertEquals(1, activity.lyricsView.fontIndex);
@@ -347,6 +350,12 @@ public class SyncedLyricsActivityTest {
         assertEquals(View.INVISIBLE, activity.optionButton.getVisibility());
         activity.optionButton.performClick();
         assertEquals("Settings available only in Native and Karaoke views", ShadowToast.getTextOfLatestToast());
+        // The page, once ready, is asked for the song the screen was opened with.
+        WebView page = activity.lyricsFragment.bridge.webView;
+        ((SeekSession) shadowOf(page).getJavascriptInterface("Android")).onReady();
+        idle(0);
+        assertEquals("if(window.AndroidAPI) window.AndroidAPI.loadLyrics(\"Morning Light\",\"The Quiet Hours\",\"\",0)",
+                YoulyPlayerTest.PageScripts.of(page).get(0));
 
         activity.revealButton.performClick();
         assertEquals("Accompanist Engine", ShadowToast.getTextOfLatestToast());

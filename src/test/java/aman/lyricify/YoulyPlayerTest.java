@@ -168,10 +168,15 @@ public class YoulyPlayerTest {
         assertEquals("Morning Light", player.titleView.getText().toString());
         assertEquals("The Quiet Hours", player.artistView.getText().toString());
         assertEquals(201000, player.progressSeekBar.getMax());
-        assertEquals(30000, player.progressSeekBar.getProgress());
+        int at = player.progressSeekBar.getProgress();
+        assertTrue(at >= 30000 && at < 31000);
         assertEquals("0:30", player.timeView.getText().toString());
         assertEquals(Color.BLUE, shown(player.thumbnailView));
         assertTrue(player.progressSeekBar.animating);
+        // The session does not report again while it plays; the time and the bar move on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("0:32", player.timeView.getText().toString());
+        assertTrue(player.progressSeekBar.getProgress() >= at + 2000);
 
         // The player pauses further on, then plays another song.
         controller.setPlaybackState(state(PlaybackState.STATE_PAUSED, 95000));
@@ -254,7 +259,7 @@ public class YoulyPlayerTest {
 
     @Test
     public void theLyricsPageLoadsTheSongAndTalksToTheServer() throws Exception {
-        play(song("Morning Light", "The Quiet Hours", "First Rays", null));
+        ShadowMediaController controller = play(song("Hello Again", "Morning Choir", "Choir Songs", null));
         YoulyPlayerActivity player = open();
         WebView webView = player.lyricsFragment.bridge.webView;
         assertEquals(WebLyricsBridge.PAGE_URL, shadowOf(webView).getLastLoadedUrl());
@@ -263,14 +268,19 @@ public class YoulyPlayerTest {
             assertTrue(html.contains("window.AndroidAPI") && html.contains("window.handleNativeResponse"));
         }
 
-        // The song came while the page was loading; it loads when the page says it is ready.
+        // Reload was pressed and the song changed while the page was loading; the playing song
+        // loads when the page says it is ready.
+        player.moreButton.performClick();
+        player.repeatButton.performClick();
+        controller.executeOnMetadataChanged(song("Morning Light", "The Quiet Hours", "First Rays", null));
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> scripts = PageScripts.of(webView);
         assertTrue(scripts.isEmpty());
         ((SeekSession) shadowOf(webView).getJavascriptInterface("Android")).onReady();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("if(window.AndroidAPI) window.AndroidAPI.loadLyrics(\"Morning Light\",\"The Quiet Hours\",\"First Rays\",201)", scripts.get(0));
         assertTrue(scripts.contains("if(window.AndroidAPI) window.AndroidAPI.setPlaying(true)"));
-        assertTrue(scripts.contains("if(window.AndroidAPI) window.AndroidAPI.updatePosition(30000)"));
+        assertTrue(scripts.stream().anyMatch(script -> script.matches("if\\(window.AndroidAPI\\) window.AndroidAPI.updatePosition\\(30\\d{3}\\)")));
 
         // The page's request goes to the lyrics server; the answer comes back into the page.
         e.b_2 network = (e.b_2) shadowOf(webView).getJavascriptInterface("AndroidNet");
