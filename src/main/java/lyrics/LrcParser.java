@@ -41,6 +41,9 @@ public final class LrcParser implements parser.LyricTagHandler {
             String str = (String) it.next();
             q_2.W(h_2.J(new e_2(1, new Factory(12), r_2.b(LINE_PATTERN, str))), arrayList);
         }
+        // Lines go in time order first (a stable sort keeps a translation after its line), so end
+        // times and translation pairs do not depend on the file's order.
+        arrayList.sort((a, b) -> Integer.compare(((TimedLine) a).startTime, ((TimedLine) b).startTime));
         // A line followed by another with the same start time takes that line's text as its translation
         List arrayList2 = new ArrayList();
         // Only adjacent lines pair, two at a time, so a third line sharing that start time stays a
@@ -68,8 +71,7 @@ public final class LrcParser implements parser.LyricTagHandler {
             }
             TimedLine timedLine3 = (TimedLine) obj;
             TimedLine timedLine4 = (TimedLine) l_2.a0(nextIndex, arrayList2);
-            // End times follow file order, since sorting happens only at the end; with starts 1000
-            // and 3500 the first ends at 3500, the second at Integer.MAX_VALUE.
+            // With starts 1000 and 3500 the first ends at 3500, the second at Integer.MAX_VALUE.
             arrayList3.add(TimedLine.copy(timedLine3, null, timedLine4 != null ? timedLine4.startTime : Integer.MAX_VALUE, 7));
             index = nextIndex;
         }

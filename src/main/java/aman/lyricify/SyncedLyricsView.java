@@ -653,6 +653,10 @@ public class SyncedLyricsView extends View {
                             drawSweptWord(canvas, word, layout, currentX, layout.speed, wordWidth, 255);
                             hasPartiallyTimedWord = true;
                         } else if (isHighlighted) {
+                            // The swept paint has no colour of its own and may keep a smooth
+                            // word's gradient, so it is drawn plainly in the highlight colour.
+                            sweptPaint.setShader(null);
+                            sweptPaint.setColor(highlightColor);
                             canvas.drawText(text, currentX, layout.speed, sweptPaint);
                         } else {
                             canvas.drawText(text, currentX, layout.speed, basePaint);

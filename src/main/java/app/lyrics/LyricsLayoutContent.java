@@ -157,19 +157,20 @@ public final class LyricsLayoutContent implements Function3 {
             rememberedValue4 = list5;
         }
         List list7 = (List) rememberedValue4;
+        boolean syllablesChanged = composer2.changed(list7) | composer2.changed(textStyle) | composer2.changed(parsedLine);
         Object rememberedValue5 = composer2.rememberedValue();
         TextMeasurer textMeasurer = this.textMeasurer;
-        if (rememberedValue5 == empty2) {
-            // Created only when the slot is empty, so this state is built once, on first
-            // composition, from the values current then.
+        if (syllablesChanged || rememberedValue5 == empty2) {
+            // Built again when the words, the style or the line change.
             rememberedValue5 = ComposeRuntime.createState(new LineGrouper(list7, textMeasurer, textStyle, parsedLine));
             composer2.updateRememberedValue(rememberedValue5);
         }
         State syllableState = (State) rememberedValue5;
+        boolean wrappingChanged = composer2.changed(maxWidthPx) | composer2.changed(textStyle) | composer2.changed(syllableState);
         Object rememberedValue6 = composer2.rememberedValue();
-        if (rememberedValue6 == empty2) {
-            // The wrapping state is likewise built once, from the first maxWidthPx and style, and
-            // reads syllables through syllableState.
+        if (wrappingChanged || rememberedValue6 == empty2) {
+            // The wrapping state is built again when the width, the style or the syllables
+            // change, and reads syllables through syllableState.
             rememberedValue6 = ComposeRuntime.createState(new OptimalLineWrapper(maxWidthPx, textMeasurer, textStyle, syllableState));
             composer2.updateRememberedValue(rememberedValue6);
         }

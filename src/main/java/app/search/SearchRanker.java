@@ -47,12 +47,13 @@ public final class SearchRanker implements SearchCallback2 {
             String qWords[] = query.toLowerCase().trim().split("\\s+");
             String tWords[] = item.title.toLowerCase().split("\\s+");
             String aWords[] = item.artist.toLowerCase().split("\\s+");
-            // A query holding the whole title (e.g. "adele hello" for title "Hello") counts as a
-            // full title match, so the query may mix title and artist words.
+            // A query holding the whole title as whole words (e.g. "adele hello" for title
+            // "Hello") counts as a full title match, so the query may mix title and artist words.
+            String qJoined = " " + String.join(" ", qWords) + " ";
             boolean titleMatch = item.title.toLowerCase().equals(query.toLowerCase().trim())
-                || query.toLowerCase().trim().contains(item.title.toLowerCase());
+                || qJoined.contains(" " + String.join(" ", tWords) + " ");
             boolean artistMatch = item.artist.toLowerCase().equals(query.toLowerCase().trim())
-                || query.toLowerCase().trim().contains(item.artist.toLowerCase());
+                || qJoined.contains(" " + String.join(" ", aWords) + " ");
 
             if (titleMatch && artistMatch) { item.score = 100; continue; }
 

@@ -38,10 +38,12 @@ public final class EmbedDialogListener implements DialogInterface.OnClickListene
                 EmbedManager embedManager = activity.embedManager;
                 String filePath = activity.filePath;
                 String lyrics = activity.lyricsEditor.getLyrics();
-                // If the manager's context is gone, nothing is started and no toast is shown, so
-                // the progress dialog stays up.
+                // If the manager's context is gone, nothing is started and no toast is shown; the
+                // progress dialog is closed.
                 Context context = (Context) ((WeakReference) embedManager.contextRef).get();
-                if (context != null) {
+                if (context == null) {
+                    activity.dismissProgress();
+                } else {
                     Context toastContext = (Context) ((WeakReference) embedManager.contextRef).get();
                     if (toastContext != null) {
                         // Embedding runs on its own thread only for a non-empty path.

@@ -46,7 +46,7 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
                 String text = lyricsActivity.lyricsHolder.getText();
                 String str2 = this.path;
                 // EmbedManager holds its context weakly. If that context has been cleared, the
-                // click does nothing.
+                // click only closes the dialog.
                 Context context2 = (Context) ((WeakReference) embedManager2.contextRef).get();
                 if (context2 != null) {
                     // A null or empty song path or lyrics text stops the save with a toast.
@@ -61,10 +61,11 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
                         return;
                     }
                     ApiClient apiClient = (ApiClient) embedManager2.apiClient;
-                    // ApiClient keeps its own weak context. If it is cleared, the save is dropped
-                    // without a message.
+                    // ApiClient keeps its own weak context. If it is cleared, the dialog closes
+                    // and the save is dropped without a message.
                     Context context3 = (Context) ((WeakReference) apiClient.contextRef).get();
                     if (context3 == null) {
+                        lyricsActivity.dismissProgress();
                         return;
                     }
                     if (str.isEmpty()) {
@@ -79,6 +80,7 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
                     new Thread(new LyricsSaveTask(apiClient, str, str2, context3, text)).start();
                     return;
                 }
+                lyricsActivity.dismissProgress();
                 return;
             default:
                 int i3 = LyricsActivity.LYRICS_CONSTANT;

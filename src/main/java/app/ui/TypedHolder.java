@@ -530,10 +530,10 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
                 }
                 if (segment != null) {
                     String playlistUrl = (String) this.second;
-                    // The segment is resolved against the playlist URL up to its last '/'.
-                    // "x/list.m3u8" with "s.mp4" gives "x/s.mp4"; with no '/' the segment is
-                    // passed alone.
-                    callback.accept(playlistUrl.substring(0, playlistUrl.lastIndexOf("/") + 1) + segment);
+                    // A relative segment is resolved against the playlist URL up to its last '/'.
+                    // "x/list.m3u8" with "s.mp4" gives "x/s.mp4"; with no '/', or a segment that
+                    // is a full address, the segment is passed alone.
+                    callback.accept(segment.contains("://") ? segment : playlistUrl.substring(0, playlistUrl.lastIndexOf("/") + 1) + segment);
                     return;
                 }
                 callback.accept(null);

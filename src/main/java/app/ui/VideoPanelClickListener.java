@@ -110,10 +110,10 @@ public final class VideoPanelClickListener implements View.OnClickListener {
                         Uri insert = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                         // If insert returns null, nothing is written and no toast is shown.
                         if (insert != null) {
-                            OutputStream openOutputStream = context.getContentResolver().openOutputStream(insert);
-                            openOutputStream.write(bytes);
-                            openOutputStream.flush();
-                            openOutputStream.close();
+                            try (OutputStream openOutputStream = context.getContentResolver().openOutputStream(insert)) {
+                                openOutputStream.write(bytes);
+                                openOutputStream.flush();
+                            }
                             Toast.makeText(context, "Saved " + extension.toUpperCase() + " to Gallery", 1).show();
                         }
                     } catch (Exception e) {

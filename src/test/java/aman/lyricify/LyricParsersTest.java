@@ -37,21 +37,23 @@ public class LyricParsersTest {
 
     @Test
     public void lrcLinesEndWhereTheNextStartsAndPairTranslations() {
-        List parsed = lines("[ti:Morning Light]\n[ar:The Quiet Hours]\n[00:12.50]Later line\n[00:01.05]First light\n"
+        // The file's lines out of time order: the translation is paired and the ends follow time.
+        List parsed = lines("[ti:Morning Light]\n[ar:The Quiet Hours]\n[00:01.05]First light\n[00:12.50]Later line\n"
                 + "[00:01.05]Erste Licht\n[00:04.123]   \n[00:06.00]Last words");
         assertEquals(3, parsed.size());
         LyricLine first = (LyricLine) parsed.get(0);
         assertEquals(1050, first.startTime);
-        // The next line in the file ends it, even one dropped for its blank text.
+        // The next line in time ends it, even one dropped for its blank text.
         assertEquals(4123, first.endTime);
         assertEquals("First light", first.text);
         assertEquals("Erste Licht", first.translation);
-        LyricLine last = (LyricLine) parsed.get(1);
-        assertEquals("Last words", last.text);
+        LyricLine middle = (LyricLine) parsed.get(1);
+        assertEquals("Last words", middle.text);
+        assertEquals(12500, middle.endTime);
+        assertNull(middle.translation);
+        LyricLine last = (LyricLine) parsed.get(2);
+        assertEquals(12500, last.startTime);
         assertEquals(Integer.MAX_VALUE, last.endTime);
-        assertNull(last.translation);
-        // Lines come out in time order.
-        assertEquals(12500, ((LyricLine) parsed.get(2)).startTime);
 
         // Text in no known format gives no lines.
         assertEquals(0, lines("Just some words\nwithout times").size());

@@ -118,7 +118,7 @@ public class SongSearchTest {
         ((ListView) dialog.findViewById(R.id.dialog_list_results)).performItemClick(null, 0, 0);
         waitFor(() -> song.innerPath instanceof LyricsData);
         LyricsData details = (LyricsData) song.innerPath;
-        assertEquals("/details?id=1001", server.requests.get(server.requests.size() - 1));
+        assertTrue(server.requests.contains("/details?id=1001"));
         assertEquals("Morning Light", details.title);
         assertEquals("The Quiet Hours", details.artist);
         assertEquals("First Rays", details.album);

@@ -259,6 +259,17 @@ public class SyncedLyricsActivityTest {
         for (int i = 0; i < 150; i++) draw(view);
         assertTrue(view.scrollOffset > before);
         assertEquals(view.targetScroll, view.scrollOffset, 1f);
+
+        // A second voice's line (v2:) being sung is drawn in the highlight colour.
+        view = open("SONG_TITLE", "Morning Light", "LYRICS", "[00:14.00]v2:Into the day\n[00:30.00]We go").lyricsView;
+        for (int i = 0; i < 150; i++) shown = draw(view);
+        current = row(view, 14000);
+        x = view.horizontalPadding + current.progress;
+        int lit = 0;
+        for (int y = (int) (current.speed - view.scrollOffset - view.lineHeight); y < current.speed - view.scrollOffset; y++) {
+            for (int px = (int) x; px < x + current.queue.get(0).duration; px++) lit = Math.max(lit, Color.green(shown.getPixel(px, y)));
+        }
+        assertTrue(lit > 200);
     }
 
     @Test
@@ -514,5 +525,11 @@ public class SyncedLyricsActivityTest {
         assertTrue(line[3] - line[2] < 400);
         assertTrue(firstWord(shown, line) > 200);
         assertTrue(brightest(shown, line[3] - 10, line[0], line[3] + 1, line[1] + 1) < 150);
+
+        // In a narrower window the same lines wrap onto more rows.
+        int rows = lines(shown).size();
+        host.measure(View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, 150, 2340);
+        assertTrue(lines(draw(host)).size() > rows);
     }
 }

@@ -66,6 +66,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -634,6 +635,20 @@ public class TagEditorTest {
         tall = (ListView) ((ViewGroup) again.findViewById(R.id.tallList)).getChildAt(0);
         tall.getAdapter().getView(0, null, tall).findViewById(R.id.downloadIcon).performClick();
         waitFor(() -> "Failed to resolve video URL".equals(toast()));
+
+        // A playlist may name its segment by its full address.
+        server.http.createContext("/motion/1001/tall-1080.m3u8", exchange -> {
+            byte[] list = ("#EXTM3U\n#EXTINF:6.0,\n" + server.baseUrl() + "motion/1001/tall-1080.mp4\n").getBytes();
+            exchange.sendResponseHeaders(200, list.length);
+            exchange.getResponseBody().write(list);
+            exchange.close();
+        });
+        Dialog full = motion(editor);
+        waitFor(() -> !rows(full, R.id.tallList).isEmpty());
+        tall = (ListView) ((ViewGroup) full.findViewById(R.id.tallList)).getChildAt(0);
+        tall.getAdapter().getView(0, null, tall).findViewById(R.id.downloadIcon).performClick();
+        waitFor(() -> "Saved to Movies/Lyricify".equals(toast()));
+        assertEquals(2, Collections.frequency(server.requests, "/motion/1001/tall-1080.mp4"));
     }
 
     /**
