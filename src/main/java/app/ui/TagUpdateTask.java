@@ -82,8 +82,8 @@ public final class TagUpdateTask implements Runnable {
                 activity.metadata = data;
                 byte[] artworkBytes = (byte[]) this.sixth;
                 
-                // A zero-length array counts as no artwork and clears bitmap, bytes and url. Width
-                // and height are left as they were whenever no bitmap is given.
+                // A zero-length array counts as no artwork and clears bitmap, bytes and mime type.
+                // Width and height are left as they were whenever no bitmap is given.
                 if (artworkBytes != null && artworkBytes.length > 0) {
                     ArtworkState state = activity.artworkState;
                     state.bitmap = (Bitmap) this.fifth;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -40,7 +39,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaController;
-import org.robolectric.shadows.ShadowMediaSessionManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -82,16 +80,6 @@ public class YoulyPlayerTest {
 
         static List<String> of(WebView page) {
             return ((PageScripts) Shadow.extract(page)).scripts;
-        }
-    }
-
-    /** The app's notification listener is not enabled: sessions may not be read. */
-    @Implements(MediaSessionManager.class)
-    public static class NoNotificationAccess extends ShadowMediaSessionManager {
-        @Implementation
-        @Override
-        protected List<MediaController> getActiveSessions(ComponentName listener) {
-            throw new SecurityException("Missing permission to control media.");
         }
     }
 
@@ -193,7 +181,7 @@ public class YoulyPlayerTest {
     }
 
     @Test
-    @Config(shadows = NoNotificationAccess.class)
+    @Config(shadows = SyncedLyricsActivityTest.NoAccess.class)
     public void withoutNotificationAccessThePlayerSaysSo() {
         open();
         assertEquals("Enable notification access", ShadowToast.getTextOfLatestToast());
