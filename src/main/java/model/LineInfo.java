@@ -1,11 +1,10 @@
 package model;
 
 /**
- * A lyric line seen by the renderer's dots: content() is the line's start and index() its end,
- * both in milliseconds.
+ * A lyric line seen by the renderer's dots: its start and end, both in milliseconds.
  */
 public interface LineInfo {
-    int content();
+    int start();
 
-    int index();
+    int end();
 }

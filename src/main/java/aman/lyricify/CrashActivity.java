@@ -75,7 +75,7 @@ public class CrashActivity extends PlayerHost {
         String text = getIntent().getStringExtra("CRASH_REPORT");
         report.setText(text != null ? text : "No error report");
         scroll.addView(report);
-        root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
     }
 }

@@ -46,14 +46,14 @@ public class LyricsActivity extends PlayerHost {
     /**
      * The lyrics text being shown (one of the formats offered by the format dialog).
      */
-    public String currentTitle;
+    public String currentLyrics;
     public ImageView artworkView;
     public TextView headerView;
     public TextView statusView;
     /**
      * Shows the lyrics text.
      */
-    public TextView titleView;
+    public TextView lyricsView;
     public LyricsText lyricsHolder;
     public LyricsText lyricsEditor;
     public Button formatButton;
@@ -126,14 +126,14 @@ public class LyricsActivity extends PlayerHost {
         root.addView(buttons);
 
         ScrollView scroll = new ScrollView(this);
-        titleView = new TextView(this);
-        titleView.setTextSize(16f);
-        titleView.setTextIsSelectable(true);
-        scroll.addView(titleView);
-        root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1f));
+        lyricsView = new TextView(this);
+        lyricsView.setTextSize(16f);
+        lyricsView.setTextIsSelectable(true);
+        scroll.addView(lyricsView);
+        root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
 
-        lyricsHolder = new LyricsText(titleView);
+        lyricsHolder = new LyricsText(lyricsView);
         lyricsEditor = lyricsHolder;
         dispatcher = new ResultDispatcher(this);
         embedManager = new EmbedManager(this, dispatcher);
@@ -196,9 +196,9 @@ public class LyricsActivity extends PlayerHost {
             text = join(data.details);
         }
         statusView.setText(text.isEmpty() ? "No lyrics found" : "");
-        currentTitle = text;
+        currentLyrics = text;
         lyricsHolder.setText(text);
-        applyTitle(text);
+        applyLyrics(text);
         refreshUi();
     }
 
@@ -236,7 +236,7 @@ public class LyricsActivity extends PlayerHost {
     /**
      * Makes text the lyrics that a save or an embed writes.
      */
-    public void applyTitle(String text) {
+    public void applyLyrics(String text) {
         lyricsEditor.setText(text);
     }
 

@@ -104,7 +104,7 @@ public class MainActivity extends PlayerHost {
         setContentView(R.layout.activity_songs);
         CrashActivity.install(this);
         DeviceInfo.init(this);
-        SharedPreferences prefs = getSharedPreferences("LyricifyPrefs", 0);
+        SharedPreferences prefs = getSharedPreferences("LyricifyPrefs", MODE_PRIVATE);
         sortCriteria = prefs.getInt("sort_criteria", R.id.radio_sort_title);
         sortOrder = prefs.getInt("sort_order", R.id.radio_order_ascending);
         versionChecker = new VersionChecker(this);
@@ -133,7 +133,7 @@ public class MainActivity extends PlayerHost {
         list.setOnItemClickListener((parent, view, position, id) -> openSearch(filteredList.get(position), view));
 
         IntentFilter filter = new IntentFilter("aman.lyricify.SONG_NOTIFICATION");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(nowPlayingCard.notificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(nowPlayingCard.notificationReceiver, filter);
@@ -290,7 +290,7 @@ public class MainActivity extends PlayerHost {
     }
 
     public List<Object> songChoices() {
-        SharedPreferences prefs = getSharedPreferences("LyricifyPrefs", 0);
+        SharedPreferences prefs = getSharedPreferences("LyricifyPrefs", MODE_PRIVATE);
         return Arrays.asList(prefs.getBoolean("hide_lyrics_enabled", false), prefs.getBoolean("scan_all_folders", true),
                 prefs.getStringSet("scan_folders", null), prefs.getBoolean("blacklist_enabled", false), prefs.getStringSet("blacklist_folders", null));
     }
@@ -344,7 +344,7 @@ public class MainActivity extends PlayerHost {
     @Override
     public void onRequestPermissionsResult(int code, String[] permissions, int[] results) {
         super.onRequestPermissionsResult(code, permissions, results);
-        if (code == 100 && results.length > 0 && results[0] == 0) {
+        if (code == 100 && results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED) {
             loadSongs();
         }
     }
@@ -377,7 +377,7 @@ public class MainActivity extends PlayerHost {
 
     public ArrayList<TrackInfo> querySongs() {
         ArrayList<TrackInfo> songs = new ArrayList<>();
-        SharedPreferences prefs = getSharedPreferences("LyricifyPrefs", 0);
+        SharedPreferences prefs = getSharedPreferences("LyricifyPrefs", MODE_PRIVATE);
         boolean hideWithLyrics = prefs.getBoolean("hide_lyrics_enabled", false);
         Set<String> scanFolders = SettingsActivity.folderPaths(prefs, "scan_folders");
         boolean scanAll = prefs.getBoolean("scan_all_folders", true) || scanFolders.isEmpty();

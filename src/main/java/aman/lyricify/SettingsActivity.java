@@ -40,7 +40,7 @@ public class SettingsActivity extends PlayerHost {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = getSharedPreferences("LyricifyPrefs", 0);
+        prefs = getSharedPreferences("LyricifyPrefs", MODE_PRIVATE);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);

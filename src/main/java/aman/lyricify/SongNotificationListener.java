@@ -33,7 +33,7 @@ public class SongNotificationListener extends NotificationListenerService {
         // Anyone in the app may ask for the current song again, e.g. a screen that just opened.
         checkReceiver = new NotificationReceiver(1, this);
         IntentFilter filter = new IntentFilter(ACTION_CHECK);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(checkReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(checkReceiver, filter);

@@ -142,7 +142,7 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
      */
     public final void showConfirmDialog(String title, String message) {
         DialogBuilder builder = new DialogBuilder(this);
-        DialogParams params = (DialogParams) builder.params;
+        DialogParams params = builder.params;
         params.title = title;
         params.message = message;
         params.positiveText = "OK";
@@ -163,12 +163,12 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
             return;
         }
         
-        boolean lyricsSame = lyricsEdit.getText().toString().equals((String) lyricsField.originalValue);
+        boolean lyricsSame = lyricsEdit.getText().toString().equals(lyricsField.originalValue);
         
         HashMap meta = metadata;
         boolean artChanged = artworkState.hasNewArtwork;
         ArrayList extraRows = fieldRows;
-        boolean isNullOrEmpty = true;
+        boolean hasChanges = true;
         TextInputEditText it = this.titleEdit;
         TextInputEditText it2 = this.artistEdit;
         TextInputEditText it3 = this.albumEdit;
@@ -191,9 +191,9 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
         // mismatch in any field leaves the save button enabled. A pending artwork change skips the
         // comparison and always counts as a change.
         if (artChanged) {
-            isNullOrEmpty = true;
+            hasChanges = true;
         } else if (meta == null) {
-            isNullOrEmpty = false;
+            hasChanges = false;
         } else {
             // Upper-casing the keys makes the lookups below case-insensitive: a file tag "title"
             // is found as "TITLE". If two keys differ only in case, whichever the HashMap yields
@@ -205,15 +205,15 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
                 metaUpper.put(e.getKey().toUpperCase(), e.getValue());
             }
             if (TagRepository.valuesMatch(it.getText().toString(), (String) metaUpper.get("TITLE")) && TagRepository.valuesMatch(it2.getText().toString(), (String) metaUpper.get("ARTIST")) && TagRepository.valuesMatch(it3.getText().toString(), (String) metaUpper.get("ALBUM")) && TagRepository.valuesMatch(it4.getText().toString(), (String) metaUpper.get("ALBUMARTIST")) && TagRepository.valuesMatch(it5.getText().toString(), (String) metaUpper.get("GENRE")) && TagRepository.valuesMatch(it6.getText().toString(), (String) metaUpper.get("DATE")) && TagRepository.valuesMatch(it7.getText().toString(), (String) metaUpper.get("TRACKNUMBER")) && TagRepository.valuesMatch(it8.getText().toString(), (String) metaUpper.getOrDefault("DISCNUMBER", ""))) {
-                String w = (String) metaUpper.get("COMPOSER");
-                String l2 = (String) metaUpper.get("LYRICIST");
-                if (TagRepository.valuesMatch(it9.getText().toString(), w)) {
+                String composer = (String) metaUpper.get("COMPOSER");
+                String lyricist = (String) metaUpper.get("LYRICIST");
+                if (TagRepository.valuesMatch(it9.getText().toString(), composer)) {
                     // LYRICIST falls back to WRITER, so a file that stores only WRITER still
                     // compares equal when the lyricist field shows that value.
-                    if (l2 == null) {
-                        l2 = (String) metaUpper.get("WRITER");
+                    if (lyricist == null) {
+                        lyricist = (String) metaUpper.get("WRITER");
                     }
-                    if (TagRepository.valuesMatch(it10.getText().toString(), l2) && TagRepository.valuesMatch(it11.getText().toString(), (String) metaUpper.get("COMMENT")) && TagRepository.valuesMatch(it12.getText().toString(), (String) metaUpper.getOrDefault("RELEASEDATE", "")) && TagRepository.valuesMatch(it13.getText().toString(), (String) metaUpper.getOrDefault("LOCALE", "")) && TagRepository.valuesMatch(it14.getText().toString(), (String) metaUpper.getOrDefault("LANGUAGE", "")) && TagRepository.valuesMatch(it15.getText().toString(), (String) metaUpper.getOrDefault("UNSYNCEDLYRICS", "")) && TagRepository.valuesMatch(it16.getText().toString(), (String) metaUpper.getOrDefault("LRC", "")) && TagRepository.valuesMatch(it17.getText().toString(), (String) metaUpper.getOrDefault("ELRC", "")) && TagRepository.valuesMatch(it18.getText().toString(), (String) metaUpper.getOrDefault("LYRICS", ""))) {
+                    if (TagRepository.valuesMatch(it10.getText().toString(), lyricist) && TagRepository.valuesMatch(it11.getText().toString(), (String) metaUpper.get("COMMENT")) && TagRepository.valuesMatch(it12.getText().toString(), (String) metaUpper.getOrDefault("RELEASEDATE", "")) && TagRepository.valuesMatch(it13.getText().toString(), (String) metaUpper.getOrDefault("LOCALE", "")) && TagRepository.valuesMatch(it14.getText().toString(), (String) metaUpper.getOrDefault("LANGUAGE", "")) && TagRepository.valuesMatch(it15.getText().toString(), (String) metaUpper.getOrDefault("UNSYNCEDLYRICS", "")) && TagRepository.valuesMatch(it16.getText().toString(), (String) metaUpper.getOrDefault("LRC", "")) && TagRepository.valuesMatch(it17.getText().toString(), (String) metaUpper.getOrDefault("ELRC", "")) && TagRepository.valuesMatch(it18.getText().toString(), (String) metaUpper.getOrDefault("LYRICS", ""))) {
                         HashMap currExtras = new HashMap();
                         Iterator it20 = extraRows.iterator();
                         while (it20.hasNext()) {
@@ -246,14 +246,14 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
                         }
                         // Map equality needs the same keys and values. A row label must therefore
                         // match the upper-cased tag key exactly.
-                        isNullOrEmpty = !currExtras.equals(metaExtras);
+                        hasChanges = !currExtras.equals(metaExtras);
                     }
                 }
             }
         }
         // Save is enabled when the lyrics differ from the text they were loaded with, or when
         // anything else changed.
-        saveBtn.setEnabled(!lyricsSame || isNullOrEmpty);
+        saveBtn.setEnabled(!lyricsSame || hasChanges);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
         // Cancel keeps the editor open.
         if (saveBtn.isEnabled()) {
             DialogBuilder builder = new DialogBuilder(this);
-            DialogParams params = (DialogParams) builder.params;
+            DialogParams params = builder.params;
             params.title = "Discard?";
             DiscardDialogListener discardListener = new DiscardDialogListener(this, 0);
             params.positiveText = "Discard";
@@ -481,7 +481,7 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
         CornerPathBuilder song2 = songInfoState;
         // The activity subscribes to metadata updates only when it has a song id or cached
         // metadata to match them against.
-        if ((String) song2.boundsPath != null || (LyricsData) song2.cachedMetadata != null) {
+        if (song2.boundsPath != null || song2.cachedMetadata != null) {
             // The shared listener list is guarded by its own lock on both registration and
             // removal. The contains check keeps a recreated subscription from adding this activity
             // twice.
@@ -551,9 +551,9 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
             WindowDecorViewHelper decorHelper = new WindowDecorViewHelper(decorView);
             int sdk = Build.VERSION.SDK_INT;
             InsetsControllerBase controller;
-            if (sdk >= 35) {
+            if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 controller = new Api35WindowInsetsController(window, decorHelper);
-            } else if (sdk >= 30) {
+            } else if (sdk >= Build.VERSION_CODES.R) {
                 controller = new Api30WindowInsetsController(window, decorHelper);
             } else {
                 controller = new LegacyWindowInsetsController(window, decorHelper);
@@ -595,7 +595,7 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
 
     public final void saveTags() {
         TextFieldState lyricsField = this.lyricsField;
-        String text = ((TextInputEditText) lyricsField.inputField).getText().toString();
+        String text = lyricsField.inputField.getText().toString();
         // The editor text is first stored in the slot of the lyrics mode currently shown, synced
         // or unsynced, so the edit being viewed is not lost on save.
         if (lyricsField.synced) {

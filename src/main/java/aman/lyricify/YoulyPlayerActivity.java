@@ -15,7 +15,6 @@ import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -31,7 +30,6 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import app.ui.ArtUriConstants;
 import ui.EmbedTask;
 import app.ui.MediaCallback;
 import app.ui.PlaybackPositionPoller;
@@ -119,15 +117,15 @@ public class YoulyPlayerActivity extends PlayerHost {
             android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         );
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             I_2.D(getWindow(), false);
             Window window = getWindow();
             WindowDecorViewHelper decorViewHelper = new WindowDecorViewHelper(getWindow().getDecorView());
             // Pick the insets controller implementation for the running API level
             InsetsControllerBase controller;
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 controller = new Api35WindowInsetsController(window, decorViewHelper);
-            } else if (Build.VERSION.SDK_INT >= 30) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 controller = new Api30WindowInsetsController(window, decorViewHelper);
             } else {
                 controller = new LegacyWindowInsetsController(window, decorViewHelper);
@@ -326,10 +324,10 @@ public class YoulyPlayerActivity extends PlayerHost {
         if (metadata == null) return;
         
         // Album may be null and is stored as null. getLong gives 0 when the duration is missing.
-        String title = metadata.getString("android.media.metadata.TITLE");
-        String artist = metadata.getString("android.media.metadata.ARTIST");
-        String album = metadata.getString("android.media.metadata.ALBUM");
-        long duration = metadata.getLong("android.media.metadata.DURATION");
+        String title = metadata.getString(MediaMetadata.METADATA_KEY_TITLE);
+        String artist = metadata.getString(MediaMetadata.METADATA_KEY_ARTIST);
+        String album = metadata.getString(MediaMetadata.METADATA_KEY_ALBUM);
+        long duration = metadata.getLong(MediaMetadata.METADATA_KEY_DURATION);
 
         if (title == null) title = "";
         if (artist == null) artist = "";
@@ -347,26 +345,20 @@ public class YoulyPlayerActivity extends PlayerHost {
 
         runOnUiThread(new PlayerSeekTask(this, duration, 1));
 
-        Bitmap artBitmap = metadata.getBitmap("android.media.metadata.ALBUM_ART");
+        Bitmap artBitmap = metadata.getBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART);
         // Fall back to the general art key when no album art is set.
         if (artBitmap == null) {
-            artBitmap = metadata.getBitmap("android.media.metadata.ART");
+            artBitmap = metadata.getBitmap(MediaMetadata.METADATA_KEY_ART);
         }
 
-        final Bitmap finalArtBitmap = artBitmap;
-        runOnUiThread(new UiRunnable(this, 23, finalArtBitmap));
-
-        final String finalTitle = title;
-        final String finalArtist = artist;
-
-        Uri baseUri = ArtUriConstants.baseUri;
+        runOnUiThread(new UiRunnable(this, 23, artBitmap));
 
         // Runs off the main thread with the same title, artist and art shown above.
-        new Thread(new EmbedTask(this, finalTitle, finalArtist, new TypedHolder(3, this, finalArtBitmap, false))).start();
+        new Thread(new EmbedTask(this, title, artist, new TypedHolder(3, this, artBitmap, false))).start();
 
         if (fragmentContainer != null) {
             // Posted to the container so it runs on the main thread after pending layout.
-            fragmentContainer.post(new ReloadLyricsTask(this, duration, finalTitle, finalArtist, album));
+            fragmentContainer.post(new ReloadLyricsTask(this, duration, title, artist, album));
         }
     }
     
@@ -464,7 +456,7 @@ public class YoulyPlayerActivity extends PlayerHost {
     }
 
     /**
-     * Shrinks to 80% in 100 ms; the end action is handed to ViewEndActionRunnable.
+     * Shrinks to 80% in 100 ms; the end action is handed to ScaleResetRunnable.
      */
     public static void animatePressBounce(View v) {
         v.animate().scaleX(0.80f).scaleY(0.80f).setDuration(100)

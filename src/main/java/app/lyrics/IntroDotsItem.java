@@ -56,7 +56,7 @@ public final class IntroDotsItem implements Function3 {
 				anchor = Anchor.Start;
 			}
 			// The progress state must hold a Number. Its value is truncated to an int.
-			DotsIndicator.show(anchor, 0, lineInfo.content(), ((Number) this.progressState.getValue()).intValue(), null, this.lineCallback, composer, 48, 16);
+			DotsIndicator.show(anchor, 0, lineInfo.start(), ((Number) this.progressState.getValue()).intValue(), null, this.lineCallback, composer, 48, 16);
 		} else {
 			composer.startReplaceGroup(418005451);
 		}

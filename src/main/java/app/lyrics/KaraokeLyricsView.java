@@ -114,7 +114,7 @@ public final class KaraokeLyricsView {
         long color = textColor != 0L ? textColor
                 : normalStyle != null && normalStyle.color != k0.Color.Unspecified ? normalStyle.color : k0.Color.White;
         LineInfo firstLine = lines.isEmpty() ? null : (LineInfo) lines.get(0);
-        boolean showIntro = firstLine != null && firstLine.content() > INTRO_GAP_MS;
+        boolean showIntro = firstLine != null && firstLine.start() > INTRO_GAP_MS;
         KaraokeBreathingDotsDefaults dots = dotsDefaults != null ? (KaraokeBreathingDotsDefaults) dotsDefaults : new KaraokeBreathingDotsDefaults();
         // Dots with no colour of their own are drawn in the lines' colour.
         if (dots.breathingDotsColor == k0.Color.Unspecified) {

@@ -49,13 +49,13 @@ public final class LyricTransitionItem implements Function3 {
 			anchor = Anchor.Start;
 		}
 		// The exit line must be non-null, because its index is read before any check.
-		int exitLineIndex = this.exitLine.index();
+		int exitLineIndex = this.exitLine.end();
 		// The enter line must be non-null here, even though the anchor lookup above tolerates
 		// null.
 		Intrinsics.checkNotNull(lineInfo);
 		Modifier padding = androidx.compose.foundation.layout.b_2.b(EmptyModifier.INSTANCE, 0, 8);
 		// The modifier state must hold a Number. Its value is truncated to an int.
-		DotsIndicator.show(anchor, exitLineIndex, lineInfo.content(), ((Number) this.modifier.getValue()).intValue(), padding, this.lineCallback, composer, 24576, 0);
+		DotsIndicator.show(anchor, exitLineIndex, lineInfo.start(), ((Number) this.modifier.getValue()).intValue(), padding, this.lineCallback, composer, 24576, 0);
 		return Unit.INSTANCE;
 	}
 }

@@ -34,12 +34,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 LyricsActivity lyricsActivity = (LyricsActivity) this.owner;
                 String str = this.text;
-                // The chosen text becomes the title field, the title view and the holder text
+                // The chosen text becomes the lyrics field, the lyrics view and the holder text
                 // before the UI refreshes and the dialog closes.
-                lyricsActivity.currentTitle = str;
-                lyricsActivity.titleView.setText(str);
+                lyricsActivity.currentLyrics = str;
+                lyricsActivity.lyricsView.setText(str);
                 lyricsActivity.lyricsHolder.setText(str);
-                lyricsActivity.applyTitle(str);
+                lyricsActivity.applyLyrics(str);
                 lyricsActivity.refreshUi();
                 ((AppDialog) this.extra).dismiss();
                 return;

@@ -123,7 +123,7 @@ public class LyricsScreenTest {
         LyricsActivity screen = open("1001", null);
         assertEquals("Morning Light - The Quiet Hours", screen.headerView.getText().toString());
         assertEquals("", screen.statusView.getText().toString());
-        assertEquals("[00:12.00]Morning light on the glass\n[00:17.00]Quiet hours slowly pass", screen.titleView.getText().toString());
+        assertEquals("[00:12.00]Morning light on the glass\n[00:17.00]Quiet hours slowly pass", screen.lyricsView.getText().toString());
         waitFor(() -> screen.artworkView.getDrawable() instanceof BitmapDrawable);
         assertTrue(server.requests.contains("/art/1001/600x600cc.jpg"));
         assertEquals(64, ((BitmapDrawable) screen.artworkView.getDrawable()).getBitmap().getWidth());
@@ -142,13 +142,13 @@ public class LyricsScreenTest {
         LyricsActivity screen = open("1001", song.getPath());
         String plain = "Morning light on the glass\nQuiet hours slowly pass";
         choose(screen, "Plain text");
-        assertEquals(plain, screen.titleView.getText().toString());
+        assertEquals(plain, screen.lyricsView.getText().toString());
         save(screen, AlertDialog.BUTTON_POSITIVE);
         result("✓ Success!");
         assertEquals(plain, new String(Files.readAllBytes(new File(music, "morning.lrc").toPath()), StandardCharsets.UTF_8));
 
         choose(screen, "Word-synced (enhanced LRC)");
-        String words = screen.titleView.getText().toString();
+        String words = screen.lyricsView.getText().toString();
         assertTrue(words, words.startsWith("[00:12.00]<00:12.00>Morning <00:12.60>light"));
         save(screen, AlertDialog.BUTTON_NEUTRAL);
         result("✓ Success!");
@@ -171,7 +171,7 @@ public class LyricsScreenTest {
         AlertDialog done = result("✓ Success!");
         assertEquals("Lyrics file saved: Music/morning.lrc", shadowOf(done).getMessage().toString());
         assertFalse(screen.saveDialog.isShowing());
-        assertEquals(screen.titleView.getText().toString(),
+        assertEquals(screen.lyricsView.getText().toString(),
                 new String(Files.readAllBytes(new File(music, "morning.lrc").toPath()), StandardCharsets.UTF_8));
 
         // Metadata: the tag editor on the file, with the song and the details fetched for it.
@@ -208,7 +208,7 @@ public class LyricsScreenTest {
 
         save(screen, AlertDialog.BUTTON_POSITIVE);
         result("✓ Success!");
-        assertEquals(screen.titleView.getText().toString(),
+        assertEquals(screen.lyricsView.getText().toString(),
                 new String(Files.readAllBytes(new File(documents.root, "Locked/ostype.lrc").toPath()), StandardCharsets.UTF_8));
     }
 
@@ -234,7 +234,7 @@ public class LyricsScreenTest {
         AlertDialog done = result("✓ Success!");
         assertEquals("Lyrics embedded successfully!", shadowOf(done).getMessage().toString());
         assertFalse(screen.progressDialog.isShowing());
-        assertEquals(screen.titleView.getText().toString(), new TagLib().getMetadata(song.getPath()).get("LYRICS"));
+        assertEquals(screen.lyricsView.getText().toString(), new TagLib().getMetadata(song.getPath()).get("LYRICS"));
 
         // The tests run as root, which may write anything: a security manager takes the app's
         // direct write access to the folder away, as Android's storage rules would.
