@@ -31,7 +31,7 @@ public final class ApiClient {
 	public void reportError(String message) {
 		Log.e("LrcSaver", message);
 		if (callback != null) {
-			((LyricsCallback) callback).onLyricsFound(message);
+			((LyricsCallback) callback).onSaveError(message);
 		}
 	}
 

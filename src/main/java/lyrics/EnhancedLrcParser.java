@@ -1,6 +1,6 @@
 package lyrics;
 
-import app.ui.LyricLine2;
+import app.ui.LyricWord;
 
 import model.Anchor;
 import model.LyricResult;
@@ -46,7 +46,7 @@ public final class EnhancedLrcParser implements parser.LyricTagHandler {
             }
             List<Word> words = new ArrayList<>();
             for (int w = 0; w < line.words.size(); w++) {
-                LyricLine2 word = line.words.get(w);
+                LyricWord word = line.words.get(w);
                 long wordEnd = w + 1 < line.words.size() ? line.words.get(w + 1).timeMs : end;
                 words.add(new Word(word.text, (int) word.timeMs, (int) wordEnd));
             }

@@ -141,7 +141,7 @@ public final class LrcParser implements parser.LyricTagHandler {
                     boolean more = stamp.find();
                     String word = body.substring(textStart, more ? stamp.start() : body.length());
                     if (!word.trim().isEmpty()) {
-                        line.words.add(new app.ui.LyricLine2(wordStart, word));
+                        line.words.add(new app.ui.LyricWord(wordStart, word));
                     } else if (!more) {
                         line.endTime = wordStart;
                     }
@@ -173,7 +173,7 @@ public final class LrcParser implements parser.LyricTagHandler {
                     if (line.words.isEmpty()) {
                         line.startTime = start;
                     }
-                    line.words.add(new app.ui.LyricLine2(start, syllable.group(1)));
+                    line.words.add(new app.ui.LyricWord(start, syllable.group(1)));
                     line.endTime = start + Long.parseLong(syllable.group(3));
                 }
             } else {
@@ -188,7 +188,7 @@ public final class LrcParser implements parser.LyricTagHandler {
     public static void addWords(app.ui.LyricLine line, String text, long timeMs) {
         Matcher word = WORD.matcher(text);
         while (word.find()) {
-            line.words.add(new app.ui.LyricLine2(timeMs, word.group()));
+            line.words.add(new app.ui.LyricWord(timeMs, word.group()));
         }
     }
 

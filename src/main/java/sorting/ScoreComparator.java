@@ -2,7 +2,7 @@ package sorting;
 
 import app.ui.LyricLine;
 import app.ui.SongInfo;
-import app.ui.SongEntry;
+import app.ui.MotionStream;
 
 import java.util.Comparator;
 
@@ -25,7 +25,7 @@ public final class ScoreComparator implements Comparator {
             case 5:
                 return Long.compare(((LyricLine) o).startTime, ((LyricLine) o1).startTime);
             default:
-                return Integer.compare(((SongEntry) o1).size, ((SongEntry) o).size);
+                return Integer.compare(((MotionStream) o1).width, ((MotionStream) o).width);
         }
     }
 }

@@ -20,12 +20,6 @@ import java.io.StringWriter;
  * restarts the app on the main screen.
  */
 public class CrashActivity extends PlayerHost {
-    public static int initState;
-
-    static {
-        initState = 0;
-    }
-
     /** The application the next crash report is started from (the latest one installed). */
     public static Context appContext;
 

@@ -37,9 +37,6 @@ import java.util.ArrayList;
  * saved next to the audio file as .lrc, or embedded into its tags.
  */
 public class LyricsActivity extends PlayerHost {
-    public static int requestCode;
-    public static int LYRICS_CONSTANT;
-
     public String songId;
     public String filePath;
     public String songPath;
@@ -65,11 +62,6 @@ public class LyricsActivity extends PlayerHost {
     public EmbedManager embedManager;
     public ResultLauncher metadataLauncher;
     public ResultLauncher documentLauncher;
-
-    static {
-        requestCode = 0;
-        LYRICS_CONSTANT = 0;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -71,10 +71,6 @@ import org.json.JSONObject;
  * notification and music access.
  */
 public class MainActivity extends PlayerHost {
-    public static int NO_FLAGS;
-    public static int requestCode;
-    public static int initState;
-
     public EditText searchInput;
     public MediaSessionHelper notificationHelper;
     public TypedHolder permissionRequester;
@@ -150,7 +146,6 @@ public class MainActivity extends PlayerHost {
 
     /**
      * The song list's rows (layout item_song): title, artist and the cover embedded in the file.
-     * TrackInfo of a library song: title holds the file path, artist the title and album the artist.
      */
     public class SongAdapter extends BaseAdapter {
         public final TrackArtworkLoader artworkLoader = new TrackArtworkLoader();
@@ -174,11 +169,11 @@ public class MainActivity extends PlayerHost {
         public View getView(int position, View convertView, ViewGroup parent) {
             View row = convertView != null ? convertView : getLayoutInflater().inflate(R.layout.item_song, parent, false);
             TrackInfo song = filteredList.get(position);
-            ((TextView) row.findViewById(R.id.song_title)).setText(song.artist);
-            ((TextView) row.findViewById(R.id.song_artist)).setText(song.album);
+            ((TextView) row.findViewById(R.id.song_title)).setText(song.title);
+            ((TextView) row.findViewById(R.id.song_artist)).setText(song.artist);
             ImageView artwork = row.findViewById(R.id.song_artwork);
             artwork.setImageResource(R.drawable.placeholder_song);
-            artworkLoader.load(artwork, song, song.title);
+            artworkLoader.load(artwork, song, song.path);
             return row;
         }
     }
@@ -186,10 +181,10 @@ public class MainActivity extends PlayerHost {
     /** Opens the lyrics search for a song of the list, with the artwork its row shows. */
     public void openSearch(TrackInfo song, View row) {
         resultView.uri = song.uri;
-        resultView.title = song.title;
+        resultView.path = song.path;
         Drawable shown = ((ImageView) row.findViewById(R.id.song_artwork)).getDrawable();
         resultView.artwork = shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null;
-        new ActionClickListener(1, resultView, song.album, song.artist).onClick(row);
+        new ActionClickListener(1, resultView, song.artist, song.title).onClick(row);
     }
 
     /**
@@ -415,13 +410,13 @@ public class MainActivity extends PlayerHost {
     public void sortSongs() {
         Comparator<TrackInfo> comparator;
         if (sortCriteria == R.id.radio_sort_artist) {
-            comparator = (a, b) -> lower(a.album).compareTo(lower(b.album));
+            comparator = (a, b) -> lower(a.artist).compareTo(lower(b.artist));
         } else if (sortCriteria == R.id.radio_sort_album) {
-            comparator = (a, b) -> Long.compare(a.sizeBytes, b.sizeBytes);
+            comparator = (a, b) -> Long.compare(a.albumId, b.albumId);
         } else if (sortCriteria == R.id.radio_sort_date) {
             comparator = (a, b) -> Long.compare(a.dateAdded, b.dateAdded);
         } else {
-            comparator = (a, b) -> lower(a.artist).compareTo(lower(b.artist));
+            comparator = (a, b) -> lower(a.title).compareTo(lower(b.title));
         }
         Collections.sort(songList, sortOrder == R.id.radio_order_descending ? comparator.reversed() : comparator);
     }
@@ -438,7 +433,7 @@ public class MainActivity extends PlayerHost {
         String needle = lower(query).trim();
         filteredList.clear();
         for (TrackInfo song : songList) {
-            if (needle.isEmpty() || lower(song.artist).contains(needle) || lower(song.album).contains(needle)) {
+            if (needle.isEmpty() || lower(song.title).contains(needle) || lower(song.artist).contains(needle)) {
                 filteredList.add(song);
             }
         }

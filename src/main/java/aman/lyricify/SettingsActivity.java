@@ -26,16 +26,10 @@ import java.util.Set;
  * picker (request codes 101 and 102).
  */
 public class SettingsActivity extends PlayerHost {
-    public static int initState;
-
     public SharedPreferences prefs;
     public Button scanFolderButton;
     public Button blacklistFolderButton;
     public TextView foldersView;
-
-    static {
-        initState = 0;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

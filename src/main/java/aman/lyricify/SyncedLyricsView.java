@@ -20,10 +20,10 @@ import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
 import app.ui.LyricLine;
-import app.ui.LyricLine2;
+import app.ui.LyricWord;
 import app.ui.LyricsTapDetector;
 import app.ui.SeekListener;
-import app.ui.VelocityTracker2;
+import app.ui.LyricRow;
 
 import sorting.ScoreComparator;
 
@@ -41,7 +41,7 @@ import java.util.List;
 public class SyncedLyricsView extends View {
 
     public List<LyricLine> lines = new ArrayList<>();
-    public final ArrayList<VelocityTracker2> layouts = new ArrayList<>();
+    public final ArrayList<LyricRow> layouts = new ArrayList<>();
     public final HashMap<LyricLine, Float> lineCenters = new HashMap<>(); // Cache for visual centers
     public final HashMap<LyricLine, Float> scrollTargets = new HashMap<>(); // Cache for centered targets
     public long positionMs = 0;
@@ -293,7 +293,7 @@ public class SyncedLyricsView extends View {
     private static final float wordWidthMaxSweep = 300f;
     private static final float wordWidthBaseOffset = 200f;
 
-    public final void drawSweptWord(Canvas canvas, LyricLine2 word, VelocityTracker2 layout, float x, float y, float wordWidth, int alpha) {
+    public final void drawSweptWord(Canvas canvas, LyricWord word, LyricRow layout, float x, float y, float wordWidth, int alpha) {
         int line_type = layout.source.type == 2 ? 1 : 0;
         Paint p = (line_type == 1) ? (layout.source.rightAligned ? paintSecondaryAltBlur : paintSecondaryAlt) : (layout.source.rightAligned ? paintSecondaryBlur : paintSecondary);
         Paint glow = (line_type == 1) ? (layout.source.rightAligned ? paintHighlightGlowBlur : paintHighlightGlow) : (layout.source.rightAligned ? paintCurrentGlowBlur : paintCurrentGlow);
@@ -515,10 +515,10 @@ public class SyncedLyricsView extends View {
         float screenTop = scrollOffset - cullingMargin;
         float screenBottom = scrollOffset + getHeight() + cullingMargin;
 
-        for (VelocityTracker2 layout : layouts) {
+        for (LyricRow layout : layouts) {
             // Rows are drawn only when their baseline, widened by one line height, falls within
             // four line heights of the visible area.
-            if (layout.speed - lineHeight > screenBottom || layout.speed + lineHeight < screenTop)
+            if (layout.baselineY - lineHeight > screenBottom || layout.baselineY + lineHeight < screenTop)
                 continue;
 
             float alpha = 1.0f;
@@ -548,9 +548,8 @@ public class SyncedLyricsView extends View {
                     // then drops linearly to 0 when that line begins. A next line that is untimed
                     // leaves only the 400 ms fade-out.
                     float fadeIn = 0f;
-                    // This holds the start of the next line, copied from nextLineStart in
-                    // onMeasure.
-                    long nextLineStart = layout.startTime;
+                    // The start of the next line, copied in onMeasure.
+                    long nextLineStart = layout.nextLineStart;
                     if (nextLineStart != -1) {
                         long timeUntilNext = nextLineStart - positionMs;
                         long transitionDuration = 600;
@@ -601,14 +600,14 @@ public class SyncedLyricsView extends View {
                 animatedLineAlpha = Math.max(102, Math.min(255, (int) (floatAlpha * 153f + 102f)));
             }
 
-            float currentX = horizontalPadding + layout.progress;
+            float currentX = horizontalPadding + layout.offsetX;
 
             canvas.save();
 
-            canvas.scale(targetScale, targetScale, currentX, layout.speed);
+            canvas.scale(targetScale, targetScale, currentX, layout.baselineY);
 
-            for (LyricLine2 word : layout.queue) {
-                float wordWidth = word.duration;
+            for (LyricWord word : layout.words) {
+                float wordWidth = word.width;
                 if (layout.source.rightAligned) {
                     wordWidth *= 1.25f;
                 }
@@ -626,7 +625,7 @@ public class SyncedLyricsView extends View {
                 // This is checked first because a startTime of -1 makes every later timing test
                 // meaningless.
                 if (isInstrumental) {
-                    canvas.drawText(text, currentX, layout.speed, basePaint);
+                    canvas.drawText(text, currentX, layout.baselineY, basePaint);
 
                 } else if (isOnNow && positionMs >= word.timeMs) {
                     if (layout.source.rightAligned) {
@@ -645,25 +644,25 @@ public class SyncedLyricsView extends View {
                             }
                         }
 
-                        drawSweptWord(canvas, word, layout, currentX, layout.speed, wordWidth, (int) (wordAlpha * fadeOutAlpha));
+                        drawSweptWord(canvas, word, layout, currentX, layout.baselineY, wordWidth, (int) (wordAlpha * fadeOutAlpha));
 
                         hasPartiallyTimedWord = true;
                     } else {
                         if (layout.source.smooth) {
-                            drawSweptWord(canvas, word, layout, currentX, layout.speed, wordWidth, 255);
+                            drawSweptWord(canvas, word, layout, currentX, layout.baselineY, wordWidth, 255);
                             hasPartiallyTimedWord = true;
                         } else if (isHighlighted) {
                             // The swept paint has no colour of its own and may keep a smooth
                             // word's gradient, so it is drawn plainly in the highlight colour.
                             sweptPaint.setShader(null);
                             sweptPaint.setColor(highlightColor);
-                            canvas.drawText(text, currentX, layout.speed, sweptPaint);
+                            canvas.drawText(text, currentX, layout.baselineY, sweptPaint);
                         } else {
-                            canvas.drawText(text, currentX, layout.speed, basePaint);
+                            canvas.drawText(text, currentX, layout.baselineY, basePaint);
                         }
                     }
                 } else if (isOnNow) {
-                    canvas.drawText(text, currentX, layout.speed, dimPaint);
+                    canvas.drawText(text, currentX, layout.baselineY, dimPaint);
                 } else if (isOnPast) {
                     if (alpha > 0.01f) {
                         if (isHighlighted) {
@@ -676,21 +675,21 @@ public class SyncedLyricsView extends View {
                             finalAlpha = (int) ((wordAlpha / 255f) * (animatedLineAlpha / 255f) * 255f);
                         }
                         basePaint.setAlpha(finalAlpha);
-                        canvas.drawText(text, currentX, layout.speed, basePaint);
+                        canvas.drawText(text, currentX, layout.baselineY, basePaint);
                         // basePaint is shared, so its color and alpha go back to white and opaque
                         // for the next word.
                         basePaint.setAlpha(255);
                         basePaint.setColor(Color.WHITE);
                     } else {
-                        canvas.drawText(text, currentX, layout.speed, dimPaint);
+                        canvas.drawText(text, currentX, layout.baselineY, dimPaint);
                     }
                 } else {
                     if (alpha > 0.0f && !layout.source.smooth && !layout.source.rightAligned) {
                         basePaint.setAlpha(Math.max(102, Math.min(255, (int) (alpha * 153f + 102f))));
-                        canvas.drawText(text, currentX, layout.speed, basePaint);
+                        canvas.drawText(text, currentX, layout.baselineY, basePaint);
                         basePaint.setAlpha(255);
                     } else {
-                        canvas.drawText(text, currentX, layout.speed, dimPaint);
+                        canvas.drawText(text, currentX, layout.baselineY, dimPaint);
                     }
                 }
 
@@ -751,45 +750,45 @@ public class SyncedLyricsView extends View {
                     nextLineStart = lines.get(i + 1).startTime;
                 }
 
-                List<LyricLine2> currentChunk = new ArrayList<>();
+                List<LyricWord> currentChunk = new ArrayList<>();
                 float rowWidth = 0f;
                 float lineStartY = -1f;
-                float lastRowSpeed = -1f;
+                float lastRowBaselineY = -1f;
 
                 float widthScaling = line.rightAligned ? 1.0625f : 1.0f;
 
                 int j = 0;
                 while (j < line.words.size()) {
                     // Words are grouped until one ends with a space, ideographic space or hyphen
-                    List<LyricLine2> group = new ArrayList<>();
-                    LyricLine2 firstWord = line.words.get(j);
-                    // The measured pixel width is stored in duration, and onDraw advances x by it.
-                    firstWord.duration = paintCurrent.measureText(firstWord.text);
+                    List<LyricWord> group = new ArrayList<>();
+                    LyricWord firstWord = line.words.get(j);
+                    // The measured pixel width is stored in width, and onDraw advances x by it.
+                    firstWord.width = paintCurrent.measureText(firstWord.text);
                     group.add(firstWord);
-                    float groupWidth = firstWord.duration * widthScaling;
+                    float groupWidth = firstWord.width * widthScaling;
                     j++;
 
                     // A group ends only after a word ending in a space, an ideographic space or a
                     // hyphen, so pieces of one word are never split across rows.
                     while (j < line.words.size() && !group.get(group.size() - 1).text.endsWith(" ") && !group.get(group.size() - 1).text.endsWith("\u3000") && !group.get(group.size() - 1).text.endsWith("-")) {
-                        LyricLine2 next = line.words.get(j);
-                        next.duration = paintCurrent.measureText(next.text);
+                        LyricWord next = line.words.get(j);
+                        next.width = paintCurrent.measureText(next.text);
                         group.add(next);
-                        groupWidth += next.duration * widthScaling;
+                        groupWidth += next.width * widthScaling;
                         j++;
                     }
 
                     // A group wider than maxWidth still goes alone on an otherwise empty row,
                     // because a row is only closed when it already holds words.
                     if (rowWidth + groupWidth > maxWidth && !currentChunk.isEmpty()) {
-                        VelocityTracker2 row = new VelocityTracker2(line, new ArrayList<>(currentChunk));
+                        LyricRow row = new LyricRow(line, new ArrayList<>(currentChunk));
 
                         if (line.rightAligned) {
                             // onDraw adds horizontalPadding back, so the row starts at (w -
                             // rowWidth) / 2 and is centred.
-                            row.progress = (w - rowWidth) / 2f - horizontalPadding;
+                            row.offsetX = (w - rowWidth) / 2f - horizontalPadding;
                         } else {
-                            row.progress = 0;
+                            row.offsetX = 0;
                         }
 
                         float linegap = 0f;
@@ -806,9 +805,9 @@ public class SyncedLyricsView extends View {
                         wrapY += linegap;
 
                         if (lineStartY == -1f) lineStartY = wrapY;
-                        lastRowSpeed = wrapY;
-                        row.speed = lastRowSpeed;
-                        row.startTime = nextLineStart;
+                        lastRowBaselineY = wrapY;
+                        row.baselineY = lastRowBaselineY;
+                        row.nextLineStart = nextLineStart;
                         layouts.add(row);
 
                         // Right-aligned rows take 0.85 of a line height, which matches their
@@ -825,12 +824,12 @@ public class SyncedLyricsView extends View {
                 }
 
                 if (!currentChunk.isEmpty()) {
-                    VelocityTracker2 row = new VelocityTracker2(line, new ArrayList<>(currentChunk));
+                    LyricRow row = new LyricRow(line, new ArrayList<>(currentChunk));
 
                     if (line.rightAligned) {
-                        row.progress = (w - rowWidth) / 2f - horizontalPadding;
+                        row.offsetX = (w - rowWidth) / 2f - horizontalPadding;
                     } else {
-                        row.progress = 0;
+                        row.offsetX = 0;
                     }
 
                     if (prevLine != null && !line.rightAligned && !prevLine.rightAligned) {
@@ -844,9 +843,9 @@ public class SyncedLyricsView extends View {
                     }
 
                     if (lineStartY == -1f) lineStartY = wrapY;
-                    lastRowSpeed = wrapY;
-                    row.speed = lastRowSpeed;
-                    row.startTime = nextLineStart;
+                    lastRowBaselineY = wrapY;
+                    row.baselineY = lastRowBaselineY;
+                    row.nextLineStart = nextLineStart;
                     layouts.add(row);
 
                     wrapY += (line.rightAligned ? lineHeight * 0.85f : lineHeight);
@@ -854,10 +853,10 @@ public class SyncedLyricsView extends View {
                     prevLine = line;
                 }
 
-                if (lineStartY != -1f && lastRowSpeed != -1f) {
+                if (lineStartY != -1f && lastRowBaselineY != -1f) {
                     // The centre is the midpoint of the first and last row baselines. Rows at 0
                     // and 2 × lineHeight give lineHeight.
-                    lineCenters.put(line, (lineStartY + lastRowSpeed) / 2f);
+                    lineCenters.put(line, (lineStartY + lastRowBaselineY) / 2f);
                 }
             }
 

@@ -75,7 +75,6 @@ import insets.LegacyWindowInsetsController;
 
 public class TagEditorActivity extends PlayerHost implements MetadataListener {
 
-    public static final int NO_FLAGS;
     public ImageView artworkView;
     public LinearLayout artworkContainer;
     public TextView artworkPlaceholder, fileNameView;
@@ -126,10 +125,6 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
     public CornerPathBuilder songInfoState;
     // Motion covers last found for this song by the artwork sheet
     public ArrayList motionCovers;
-
-    static {
-        NO_FLAGS = 0;
-    }
 
     // Leaves the screen without the unsaved-changes check
     public static void callSuperOnBackPressed(TagEditorActivity activity) {

@@ -94,7 +94,6 @@ public class YoulyPlayerActivity extends PlayerHost {
     public boolean isSeeking = false;
     public boolean isPlaying = false;
 
-    public static final int ZERO = 0; 
     public boolean isTransitioning = false;
     /**
      * Starts as a sentinel no real title equals, so the first metadata gets past the title/artist

@@ -33,7 +33,7 @@ import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.ArtworkLoadTask;
+import app.ui.PendingSongCommit;
 import app.ui.NowPlayingCard;
 import app.ui.VersionChecker;
 
@@ -477,7 +477,7 @@ public final class MediaSessionHelper implements D0_2 {
 		// Broadcast first, then post the check 500 ms later. The task is kept in artworkTask.
 		if (context != null) context.sendBroadcast(new Intent("aman.lyricify.REQUEST_EXISTING_CHECK"));
 
-		ArtworkLoadTask task = card.artworkTask = new ArtworkLoadTask(card, 0);
+		PendingSongCommit task = card.artworkTask = new PendingSongCommit(card, 0);
 		card.handler.postDelayed(task, 500L);
 	}
 
@@ -489,7 +489,7 @@ public final class MediaSessionHelper implements D0_2 {
 			NowPlayingCard card = mc.activity.nowPlayingCard;
 			card.clearPendingArtwork();
 			card.cancelLyricsTask();
-			card.handler.post(new ArtworkLoadTask(card, 1));
+			card.handler.post(new PendingSongCommit(card, 1));
 		}
 	}
 }

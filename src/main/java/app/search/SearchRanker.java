@@ -13,12 +13,12 @@ import java.util.Collections;
 import ui.lyrics.LyricsSaveTask;
 import sorting.ScoreComparator;
 import app.ui.ResultAdapter;
-import app.ui.SearchCallback2;
+import app.ui.SearchResultsListener;
 import app.ui.SongInfo;
 import app.ui.SongSearchDialog;
 import app.ui.TagUpdateTask;
 
-public final class SearchRanker implements SearchCallback2 {
+public final class SearchRanker implements SearchResultsListener {
     public Object query;
     public Object results;
     public Object adapter;

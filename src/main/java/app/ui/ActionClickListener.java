@@ -49,9 +49,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (versionChecker != null) {
                     MainActivity mainActivity = versionChecker.activity;
                     ResultView resultView = mainActivity.resultView;
-                    // The record combines the current result view's uri and title with this
+                    // The record combines the current result view's uri and path with this
                     // listener's text and extra.
-                    TrackInfo resultRecord = new TrackInfo(resultView.uri, resultView.title, this.text, (String) this.extra, -1L, 0L);
+                    TrackInfo resultRecord = new TrackInfo(resultView.uri, resultView.path, this.text, (String) this.extra, -1L, 0L);
                     new SongSearchDialog(mainActivity, resultRecord, resultView.artwork).show();
                     return;
                 }

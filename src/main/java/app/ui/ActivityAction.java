@@ -23,7 +23,6 @@ public final class ActivityAction implements Runnable {
 		int i = this.action;
 		switch (i) {
 			case 0: {
-				int i2 = TagEditorActivity.NO_FLAGS;
 				try {
 					// Files are deleted before the directory because File.delete fails on a
 					// non-empty directory. Only direct children are removed, and delete results
@@ -52,7 +51,6 @@ public final class ActivityAction implements Runnable {
 				return;
 			}
 			default: {
-				int i3 = TagEditorActivity.NO_FLAGS;
 				managerActivity.updateSaveButton();
 				return;
 			}

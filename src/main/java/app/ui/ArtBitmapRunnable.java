@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * One Runnable for several UI-thread updates, chosen by mode; host and value hold different types
  * per mode:
- * 1 (MotionCoverRequest, ArrayList of SongEntry) lists the animated covers in the artwork sheet;
+ * 1 (MotionCoverRequest, ArrayList of MotionStream) lists the animated covers in the artwork sheet;
  * 2 (MotionCoverRequest, String) shows why no covers could be listed;
  * 11 (NowPlayingCard, Bitmap) shows a notification's artwork on the now-playing card;
  * 12 (CallbackDispatcher of a card, TrackInfo) shows the library track's album art on the card;

@@ -4,10 +4,10 @@ public final class ArtworkImageContent implements Z3.e_2 {
     public final L0.p_2 colors;
     public final H.w_2 artworkState;
     public final model.LyricResult loader;
-    public final PlayerViewModel viewModel;
+    public final SeekToLine viewModel;
     public final R.j0_2 placeholder;
 
-    public ArtworkImageContent(L0.p_2 colorsCompat, H.w_2 artworkState, model.LyricResult loader, PlayerViewModel viewModel, R.j0_2 targetState) {
+    public ArtworkImageContent(L0.p_2 colorsCompat, H.w_2 artworkState, model.LyricResult loader, SeekToLine viewModel, R.j0_2 targetState) {
         this.colors = colorsCompat;
         this.artworkState = artworkState;
         this.loader = loader;
@@ -48,7 +48,7 @@ public final class ArtworkImageContent implements Z3.e_2 {
             composerState.p(false);
             d0.n graphicsModifier = androidx.compose.ui.graphics.a_2.a(fillModifier, rotationReceiver);
             composerState.V(1903375938);
-            PlayerViewModel vm = this.viewModel;
+            SeekToLine vm = this.viewModel;
             boolean changedVm = composerState.h(vm);
             Object upClick = composerState.K();
             // The up-click receiver is also rebuilt when h reports the view model changed.

@@ -58,7 +58,7 @@ public final class ArtworkLoadCallback implements A2.f_2 {
                 com.bumptech.glide.m request = (com.bumptech.glide.m) ((com.bumptech.glide.m) baseRequest.T(url).f(k2.l_2.b)).A();
                 request.N(new ArtworkLoadTarget(state, url), request);
                 state.loaded = true;
-                state.fetchButton.setEnabled(true);
+                state.removeButton.setEnabled(true);
                 state.callback.run();
                 activity.refreshUi();
                 Toast.makeText(activity, "Metadata fetched!", Toast.LENGTH_SHORT).show();
@@ -82,7 +82,7 @@ public final class ArtworkLoadCallback implements A2.f_2 {
                 TrackArtworkLoader loader = (TrackArtworkLoader) this.target;
                 // Failure logging is suppressed when config.quiet is set.
                 if (!loader.config.quiet) {
-                    Log.e("LyricifyGlide", "FAILED to load: " + ((TrackInfo) this.extra).artist, error);
+                    Log.e("LyricifyGlide", "FAILED to load: " + ((TrackInfo) this.extra).title, error);
                 }
                 break;
             default:

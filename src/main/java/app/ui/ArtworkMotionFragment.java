@@ -1,5 +1,6 @@
 package app.ui;
 
+import aman.lyricify.R;
 import aman.lyricify.TagEditorActivity;
 
 import android.app.Dialog;
@@ -42,7 +43,7 @@ public class ArtworkMotionFragment extends M2.l_2 {
     public ViewFlipper flipper;
 
     public EditText widthInput, heightInput;
-    public Button applyButton, resizeButton, squareButton, originalButton;
+    public Button saveGalleryButton, resizeButton, squareButton, originalButton;
 
     public View loadingContainer;
     public ProgressBar loadingBar;
@@ -55,9 +56,9 @@ public class ArtworkMotionFragment extends M2.l_2 {
 
     // UI Motion
     public View motionSection;
-    public ImageView artworkView;
+    public ImageView tallArrow;
 
-    public boolean loaded = false;
+    public boolean tallListShown = false;
     public boolean resizing = false;
     public float aspectRatio = 1.0f;
     public boolean hasTracks = false;
@@ -82,7 +83,7 @@ public class ArtworkMotionFragment extends M2.l_2 {
 
     @Override
     public final View t(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(2131427363, container, false);
+        View view = inflater.inflate(R.layout.artwork_motion_sheet, container, false);
 
         // Without arguments, trackUrl and artworkUrl stay null, and the static tab's resize
         // controls are then disabled.
@@ -92,8 +93,8 @@ public class ArtworkMotionFragment extends M2.l_2 {
             this.artworkUrl = this.n_2.getString("ARTWORK_URL");
         }
 
-        TabLayout tabLayout = (TabLayout) view.findViewById(2131230817);
-        flipper = (ViewFlipper) view.findViewById(2131231428);
+        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.artworkTabs);
+        flipper = (ViewFlipper) view.findViewById(R.id.viewFlipper);
 
         // Add the "Static" tab
         k3.f_2 staticTab = tabLayout.e();
@@ -207,13 +208,13 @@ public class ArtworkMotionFragment extends M2.l_2 {
         }
 
         // UI Static
-        widthInput = (EditText) view.findViewById(2131231442);
-        heightInput = (EditText) view.findViewById(2131231024);
-        applyButton = (Button) view.findViewById(2131230858);
-        resizeButton = (Button) view.findViewById(2131230843);
-        squareButton = (Button) view.findViewById(2131230855);
-        originalButton = (Button) view.findViewById(2131230857);
-        TextView unavailableNote = (TextView) view.findViewById(2131231244);
+        widthInput = (EditText) view.findViewById(R.id.widthInput);
+        heightInput = (EditText) view.findViewById(R.id.heightInput);
+        saveGalleryButton = (Button) view.findViewById(R.id.btnSaveGallery);
+        resizeButton = (Button) view.findViewById(R.id.btnResize);
+        squareButton = (Button) view.findViewById(R.id.btnSquare);
+        originalButton = (Button) view.findViewById(R.id.btnOriginal);
+        TextView unavailableNote = (TextView) view.findViewById(R.id.resizeUnavailableText);
 
         InputFilter[] filterArray = new InputFilter[1];
         // Caps each field at four digits, so a typed size is at most 9999.
@@ -247,7 +248,7 @@ public class ArtworkMotionFragment extends M2.l_2 {
         squareButton.setOnClickListener(new VideoPanelClickListener(this, 1));
         originalButton.setOnClickListener(new VideoPanelClickListener(this, 2));
         resizeButton.setOnClickListener(new VideoPanelClickListener(this, 3));
-        applyButton.setOnClickListener(new VideoPanelClickListener(this, 4));
+        saveGalleryButton.setOnClickListener(new VideoPanelClickListener(this, 4));
 
         // Logic Enable/Disable Button based on URL
         if (artworkUrl != null && artworkUrl.contains("{w}")) {
@@ -263,21 +264,21 @@ public class ArtworkMotionFragment extends M2.l_2 {
         }
 
         // UI Motion
-        videoView = (VideoView) view.findViewById(2131231125);
-        previewProgress = (ProgressBar) view.findViewById(2131231217);
-        resizeProgress = (ProgressBar) view.findViewById(2131231067);
-        previewLabel = (TextView) view.findViewById(2131231224);
-        squareList = (RecyclerView) view.findViewById(2131231322);
-        motionList = (RecyclerView) view.findViewById(2131231375);
-        motionSection = view.findViewById(2131231374);
-        artworkView = (ImageView) view.findViewById(2131231373);
+        videoView = (VideoView) view.findViewById(R.id.motionPreview);
+        previewProgress = (ProgressBar) view.findViewById(R.id.previewProgress);
+        resizeProgress = (ProgressBar) view.findViewById(R.id.resizeProgress);
+        previewLabel = (TextView) view.findViewById(R.id.previewLabel);
+        squareList = (RecyclerView) view.findViewById(R.id.squareList);
+        motionList = (RecyclerView) view.findViewById(R.id.tallList);
+        motionSection = view.findViewById(R.id.tallHeader);
+        tallArrow = (ImageView) view.findViewById(R.id.tallArrow);
 
         squareList.setLayoutManager(new LinearLayoutManager(1));
         motionList.setLayoutManager(new LinearLayoutManager(1));
 
-        loadingContainer = view.findViewById(2131230940);
-        loadingBar = (ProgressBar) view.findViewById(2131230941);
-        loadingText = (TextView) view.findViewById(2131230942);
+        loadingContainer = view.findViewById(R.id.downloadContainer);
+        loadingBar = (ProgressBar) view.findViewById(R.id.downloadProgress);
+        loadingText = (TextView) view.findViewById(R.id.downloadProgressText);
 
         motionSection.setOnClickListener(new VideoPanelClickListener(this, 0));
         videoView.setOnPreparedListener(new PlayerPreparedListener(this));
@@ -298,13 +299,13 @@ public class ArtworkMotionFragment extends M2.l_2 {
      * Fills both lists from a search. Entries are split on the exact, case-sensitive source
      * "Square", and every other source, including null, counts as motion.
      */
-    public final void finishSearch(ArrayList<SongEntry> allEntries) {
+    public final void finishSearch(ArrayList<MotionStream> allEntries) {
         hasTracks = true;
 
-        ArrayList<SongEntry> squareEntries = new ArrayList<>();
-        ArrayList<SongEntry> motionEntries = new ArrayList<>();
+        ArrayList<MotionStream> squareEntries = new ArrayList<>();
+        ArrayList<MotionStream> motionEntries = new ArrayList<>();
 
-        for (SongEntry entry : allEntries) {
+        for (MotionStream entry : allEntries) {
             if ("Square".equals(entry.source)) squareEntries.add(entry);
             else motionEntries.add(entry);
         }
@@ -318,15 +319,15 @@ public class ArtworkMotionFragment extends M2.l_2 {
         motionSection.setVisibility(motionEntries.isEmpty() ? View.GONE : View.VISIBLE);
 
         // Logic: ONLY Square used for Preview
-        SongEntry bestForPreview = null;
+        MotionStream bestForPreview = null;
         int minSize = Integer.MAX_VALUE; // start high for smallest
 
         // The strict less-than keeps the first entry among equal sizes. With no square entries no
         // preview is loaded at all.
-        for (SongEntry song : squareEntries) {
-            if (song.size < minSize) {
-                bestForPreview = song;
-                minSize = song.size;
+        for (MotionStream stream : squareEntries) {
+            if (stream.width < minSize) {
+                bestForPreview = stream;
+                minSize = stream.width;
             }
         }
 
@@ -337,7 +338,7 @@ public class ArtworkMotionFragment extends M2.l_2 {
             File cacheDir = new File(activity.getCacheDir(), "motion_cache");
             if (!cacheDir.exists()) cacheDir.mkdirs();
             // The entry's title field holds the URL to fetch.
-            String previewUrl = bestForPreview.title;
+            String previewUrl = bestForPreview.url;
             // The cache name comes from the URL's hashCode, so the same URL always maps to the
             // same file.
             File cacheFile = new File(cacheDir, "prev_" + previewUrl.hashCode() + ".mp4");

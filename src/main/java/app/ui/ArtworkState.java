@@ -31,7 +31,7 @@ public final class ArtworkState {
     /**
      * The remove button: enabled while a picture is shown.
      */
-    public final MaterialButton fetchButton;
+    public final MaterialButton removeButton;
     public final Runnable callback;
 
     // The file's artwork, set by the load and shown by apply()
@@ -59,7 +59,7 @@ public final class ArtworkState {
         this.activity = activity;
         this.imageView = imageView;
         this.placeholder = placeholder;
-        this.fetchButton = removeButton;
+        this.removeButton = removeButton;
         this.callback = onChanged;
     }
 
@@ -140,7 +140,7 @@ public final class ArtworkState {
             imageView.setImageDrawable(null);
             placeholder.setVisibility(View.VISIBLE);
         }
-        fetchButton.setEnabled(shown != null);
+        removeButton.setEnabled(shown != null);
     }
 
     /**

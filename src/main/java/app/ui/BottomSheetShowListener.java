@@ -1,5 +1,6 @@
 package app.ui;
 
+import aman.lyricify.R;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
@@ -15,7 +16,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         // The lookup can return null, and then the behavior call is skipped.
-        FrameLayout frameLayout = (FrameLayout) this.dialog.findViewById(2131230920);
+        FrameLayout frameLayout = (FrameLayout) this.dialog.findViewById(R.id.design_bottom_sheet);
         if (frameLayout != null) {
             BottomSheetBehavior.from(frameLayout).I(3);
         }

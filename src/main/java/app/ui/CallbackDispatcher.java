@@ -1,5 +1,6 @@
 package app.ui;
 
+import aman.lyricify.R;
 import aman.lyricify.TagEditorActivity;
 
 import android.content.Context;
@@ -34,7 +35,7 @@ import org.json.JSONObject;
  * what `target` is cast to, so a type paired with the wrong target fails with ClassCastException
  * only when the callback fires.
  */
-public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackCallback, LyricsListener, com.bumptech.glide.b_2, u1.o_2, F2.a_2, o2.r_2, i2.b_2 {
+public final class CallbackDispatcher implements SearchResultsListener, B4.d_2, TrackCallback, LyricsListener, com.bumptech.glide.b_2, u1.o_2, F2.a_2, o2.r_2, i2.b_2 {
 	public final int type;
 	public Object target;
 
@@ -133,8 +134,8 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 	 */
 	@Override
 	public void onTrack(TrackInfo result) {
-		String title = result.title;
-		((NowPlayingCard) target).lyricsPending = title;
+		String path = result.path;
+		((NowPlayingCard) target).libraryPath = path;
 		((NowPlayingCard) target).artworkUri = result.artworkUri;
 		ArtBitmapRunnable updateTask = new ArtBitmapRunnable(this, 12, result);
 		((NowPlayingCard) target).handler.post(updateTask);
@@ -174,7 +175,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 	 */
 	@Override
 	public void onTrackError(String message) {
-		((NowPlayingCard) target).lyricsPending = null;
+		((NowPlayingCard) target).libraryPath = null;
 		((NowPlayingCard) target).artworkUri = null;
 		ArtBitmapRunnable updateTask = new ArtBitmapRunnable(this, 13, message);
 		((NowPlayingCard) target).handler.post(updateTask);
@@ -334,7 +335,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 			// "error" ends in "Invalid response format", because only a "[" body is read as
 			// results.
 			case 5: {
-				SearchCallback2 embedManager1 = (SearchCallback2) target;
+				SearchResultsListener embedManager1 = (SearchResultsListener) target;
 				try {
 					String body5 = response.o.e();
 					String trimmed = body5.trim();
@@ -427,7 +428,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
         TextFieldHolder textFieldHolder = new TextFieldHolder();
         textFieldHolder.label = label;
         TagEditorActivity tagEditorActivity = (TagEditorActivity) this.target;
-        TextInputLayout textInputLayout = new TextInputLayout(tagEditorActivity, null, 2130904277);
+        TextInputLayout textInputLayout = new TextInputLayout(tagEditorActivity, null, R.attr.textInputFilledStyle);
         ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         // The 12dp bottom margin is converted to pixels: at density 2.0 that is 24px.
         layoutParams.setMargins(0, 0, 0, (int) (tagEditorActivity.getResources().getDisplayMetrics().density * 12.0f));
@@ -454,7 +455,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
         // -1 is TextInputLayout's custom end icon mode, which the drawable and click listener
         // below rely on.
         textInputLayout.setEndIconMode(-1);
-        textInputLayout.setEndIconDrawable(2131165370);
+        textInputLayout.setEndIconDrawable(R.drawable.ic_delete);
         textInputLayout.setEndIconTintList(ColorStateList.valueOf(-1092784));
         textInputLayout.setEndIconOnClickListener(new ConfirmDeleteListener(this, textFieldHolder, arrayList, runnable));
         TextInputEditText inputEditText = new TextInputEditText(textInputLayout.getContext(), null);
@@ -492,7 +493,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 			}
 			case 5: {
 				String errMsg4 = "Network error: " + error.getMessage();
-				((SearchCallback2) target).onError(errMsg4);
+				((SearchResultsListener) target).onError(errMsg4);
 				return;
 			}
 			default: {
@@ -558,7 +559,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
 	@Override
 	public void onTrackCleared() {
 		NowPlayingCard card = (NowPlayingCard) this.target;
-		card.lyricsPending = null;
+		card.libraryPath = null;
 		card.artworkUri = null;
 		app.tasks.ScrollHideTask scrollUpdate = new app.tasks.ScrollHideTask(10, this);
 		card.handler.post(scrollUpdate);
@@ -651,7 +652,7 @@ public final class CallbackDispatcher implements SearchCallback2, B4.d_2, TrackC
                 return;
             }
         }
-        ((CallbackDispatcher) this).addField(searchQuery, targetId, container, field, cleanup);
+        addField(searchQuery, targetId, container, field, cleanup);
         cleanup.run();
     }
 }

@@ -43,7 +43,7 @@ public final class ClickAction implements View.OnClickListener {
                 activity.artworkState.removeArtwork();
                 return;
             case 2:
-                activity.songInfoState.saveTags();
+                activity.songInfoState.openSongSearch();
                 return;
             case 4: {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -53,7 +53,7 @@ public final class ClickAction implements View.OnClickListener {
                 return;
             }
             case 5: {
-                // The key is upper-cased by SaveTagsListener; a blank key or value adds nothing.
+                // The key is upper-cased by AddTagListener; a blank key or value adds nothing.
                 LinearLayout fields = new LinearLayout(activity);
                 fields.setOrientation(LinearLayout.VERTICAL);
                 int padding = Math.round(20 * activity.getResources().getDisplayMetrics().density);
@@ -68,7 +68,7 @@ public final class ClickAction implements View.OnClickListener {
                 new AlertDialog.Builder(activity)
                         .setTitle("Add Tag")
                         .setView(fields)
-                        .setPositiveButton("Add", new SaveTagsListener(activity.backgroundTaskRunner, keyField, valueField, activity.fieldRows, new ActivityAction(activity, 3)))
+                        .setPositiveButton("Add", new AddTagListener(activity.backgroundTaskRunner, keyField, valueField, activity.fieldRows, new ActivityAction(activity, 3)))
                         .setNegativeButton("Cancel", null)
                         .show();
                 return;

@@ -18,7 +18,7 @@ import java.util.BitSet;
 /**
  * Each constructor fills the Object fields with different types, and each method casts them back.
  * buildPath and overlapsCorner need the no-argument constructor; showApplyingCachedMetadata and
- * saveTags need the TagEditorActivity one. Using the wrong one throws ClassCastException.
+ * openSongSearch need the TagEditorActivity one. Using the wrong one throws ClassCastException.
  */
 @SuppressWarnings({ "rawtypes"})
 public final class CornerPathBuilder {
@@ -39,7 +39,7 @@ public final class CornerPathBuilder {
     public Object host;
     public LyricsData cachedMetadata;
 
-    // Holds the tag editor state used by showApplyingCachedMetadata() and saveTags()
+    // Holds the tag editor state used by showApplyingCachedMetadata() and openSongSearch()
     public CornerPathBuilder(TagEditorActivity activity, CallbackDispatcher dispatcher, ArtworkState artwork, TextFieldState fieldState, ActivityAction action) {
         this.clipEnabled = false;
         this.activity = activity;
@@ -259,7 +259,7 @@ public final class CornerPathBuilder {
 
     // Opens the song search with the typed title and artist and this file's path. The FAB is
     // hidden, and results come back to this object through LyricsFragmentListener.
-    public void saveTags() {
+    public void openSongSearch() {
         TagEditorActivity editor = (TagEditorActivity) this.activity;
         String title = editor.titleEdit.getText().toString();
         String artist = editor.artistEdit.getText().toString();

@@ -32,7 +32,7 @@ public final class DeviceInfo {
 	 * empty list when nothing matches, the first error when both fail. Each search gets its own
 	 * ApiClient, since the running search's listener and query are kept on it.
 	 */
-	public static void searchSongs(String query, SearchCallback2 callback) {
+	public static void searchSongs(String query, SearchResultsListener callback) {
 		new ApiClient(apiClient.context).searchCatalog(query, new SongsListener() {
 			@Override
 			public void onSongs(ArrayList songs) {

@@ -29,7 +29,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ((Runnable) object).run();
                 return;
             case 1:
-                int state = SettingsActivity.initState;
                 SettingsActivity settingsActivity = (SettingsActivity) object;
                 try {
                     // From API 30 this opens the all-files-access screen for this package. Older

@@ -12,7 +12,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         AppDialog appDialog = (AppDialog) dialogInterface;
-        int i = LyricsActivity.LYRICS_CONSTANT;
         // This runs in onShow because the dialog's views are in place by then. If the layout has
         // no topPanel, nothing changes.
         View findViewById = appDialog.findViewById(R.id.topPanel);

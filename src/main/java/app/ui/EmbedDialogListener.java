@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Action 0 embeds the edited lyrics into the file; any other action opens the metadata launcher
@@ -29,7 +28,6 @@ public final class EmbedDialogListener implements DialogInterface.OnClickListene
 
         switch (this.action) {
             case 0: {
-                int requestCode = LyricsActivity.requestCode;
                 // Any earlier progress dialog is closed before a new non-cancelable one replaces
                 // the field.
                 activity.dismissProgress();
@@ -40,11 +38,11 @@ public final class EmbedDialogListener implements DialogInterface.OnClickListene
                 String lyrics = activity.lyricsEditor.getLyrics();
                 // If the manager's context is gone, nothing is started and no toast is shown; the
                 // progress dialog is closed.
-                Context context = (Context) ((WeakReference) embedManager.contextRef).get();
+                Context context = (Context) embedManager.contextRef.get();
                 if (context == null) {
                     activity.dismissProgress();
                 } else {
-                    Context toastContext = (Context) ((WeakReference) embedManager.contextRef).get();
+                    Context toastContext = (Context) embedManager.contextRef.get();
                     if (toastContext != null) {
                         // Embedding runs on its own thread only for a non-empty path.
                         if (filePath != null && !filePath.isEmpty()) {

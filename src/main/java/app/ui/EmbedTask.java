@@ -35,7 +35,7 @@ public final class EmbedTask implements Runnable {
 		LyricsSaveCallback callback = new LyricsSaveCallback(manager);
 		File file = new File(filePath);
 		if (!file.exists()) {
-			callback.onLyricsFound("Audio file doesn't exist");
+			callback.onSaveError("Audio file doesn't exist");
 			return;
 		}
 		manager.showStatus("Writing lyrics tag...");
@@ -48,12 +48,12 @@ public final class EmbedTask implements Runnable {
 			tags.put("LYRICS", lyrics == null ? "" : lyrics);
 			new TagLib().setMetadata(copy.getPath(), tags);
 			if (!TagSaveTask.writeBack(context, copy, file)) {
-				callback.onLyricsLoading(file.getParent());
+				callback.onFolderAccessNeeded(file.getParent());
 				return;
 			}
-			callback.onLyricsCleared();
+			callback.onEmbedded();
 		} catch (Exception e) {
-			callback.onLyricsFound(String.valueOf(e.getMessage()));
+			callback.onSaveError(String.valueOf(e.getMessage()));
 		} finally {
 			copy.delete();
 		}

@@ -37,7 +37,6 @@ public final class FloatingLyricsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int DEFAULT_POSITION = FloatingLyricsService.DEFAULT_POSITION;
                 serv.getClass();
                 Intent fullscreen = new Intent(serv, SyncedLyricsActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service.

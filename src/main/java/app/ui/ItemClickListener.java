@@ -27,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
         }
         ArtworkMotionFragment fragment = (ArtworkMotionFragment) ((K1.a0_2) adapter.listener).i_2;
         // The entry's title holds its stream playlist URL.
-        String playlistUrl = ((SongEntry) this.item).title;
+        String playlistUrl = ((MotionStream) this.item).url;
         new VideoPanelUpdater(fragment, 1).run();
         DeviceInfo.httpClient.newCall(new Request.Builder().url(playlistUrl).build()).enqueue(new TypedHolder(new VideoUrlConsumer(fragment), 0, playlistUrl));
     }

@@ -12,7 +12,7 @@ import java.util.List;
 public final class LyricLine {
     public long startTime;
     public long endTime;
-    public final List<LyricLine2> words = new ArrayList<>();
+    public final List<LyricWord> words = new ArrayList<>();
     public boolean rightAligned;
     public int type;
     public boolean smooth;

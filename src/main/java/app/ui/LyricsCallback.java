@@ -1,11 +1,12 @@
 package app.ui;
 
 /**
- * Receives the outcome of a lyrics lookup: found, error, cleared, or a loading message.
+ * Receives the outcome of saving lyrics into an audio file: an error, a status line, success, or
+ * the folder the app needs access to.
  */
 public interface LyricsCallback {
-    void onLyricsFound(String lyrics);
-    void onLyricsError(String message);
-    void onLyricsCleared();
-    void onLyricsLoading(String message);
+    void onSaveError(String message);
+    void onStatus(String message);
+    void onEmbedded();
+    void onFolderAccessNeeded(String folder);
 }

@@ -8,28 +8,28 @@ public final class LyricsSaveCallback implements LyricsCallback {
     }
 
     @Override
-    public final void onLyricsError(String message) {
+    public final void onStatus(String message) {
         this.embedManager.showStatus(message);
     }
 
     @Override
-    public final void onLyricsFound(String message) {
+    public final void onSaveError(String message) {
         // This callback routes its message to showError with a "Save Error: " prefix.
         this.embedManager.showError("Save Error: " + message);
     }
 
     @Override
-    public final void onLyricsLoading(String message) {
-        // When host.k is null, nothing is shown; otherwise the text is posted to the activity's UI
-        // thread.
+    public final void onFolderAccessNeeded(String folder) {
+        // When the dispatcher is null, nothing is shown; otherwise the folder is posted to the
+        // activity's UI thread.
         ResultDispatcher resultDispatcher = (ResultDispatcher) this.embedManager.dispatcher;
         if (resultDispatcher != null) {
-            resultDispatcher.activity.runOnUiThread(new ResultDialogTask(resultDispatcher, message, 1));
+            resultDispatcher.activity.runOnUiThread(new ResultDialogTask(resultDispatcher, folder, 1));
         }
     }
 
     @Override
-    public final void onLyricsCleared() {
+    public final void onEmbedded() {
         ResultDispatcher resultDispatcher = (ResultDispatcher) this.embedManager.dispatcher;
         if (resultDispatcher != null) {
             resultDispatcher.activity.runOnUiThread(new ResultDialogTask(resultDispatcher, "Lyrics embedded successfully!", 0));

@@ -37,9 +37,8 @@ public final class LyricsTapDetector extends GestureDetector.SimpleOnGestureList
                 Paint paint = view.paintCurrent;
                 Paint.FontMetrics metrics = paint.getFontMetrics();
 
-                for (VelocityTracker2 tracker : (ArrayList<VelocityTracker2>) layouts) {
-                    // The speed field is used as the line's baseline y.
-                    float layoutY = tracker.speed;
+                for (LyricRow tracker : (ArrayList<LyricRow>) layouts) {
+                    float layoutY = tracker.baselineY;
                     float paintDescent = metrics.descent;
                     float paintAscent = metrics.ascent;
 
@@ -58,7 +57,6 @@ public final class LyricsTapDetector extends GestureDetector.SimpleOnGestureList
                         // Lines without a timestamp are skipped
                         if (startPosition != -1L) {
                             PositionListener handler = (PositionListener) view.seekListener;
-                            int requestCode = SyncedLyricsActivity.DEFAULT_POSITION;
                             Activity activity = handler.activity;
                             activity.runOnUiThread(new UiTask(activity, startPosition, 1));
 

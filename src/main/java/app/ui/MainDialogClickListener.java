@@ -32,7 +32,6 @@ public final class MainDialogClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int flags = MainActivity.NO_FLAGS;
                 mainActivity.getClass();
                 shownDialog.dismiss();
                 // The helper holds its context weakly. Once that context is collected nothing
@@ -52,7 +51,6 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int flags2 = MainActivity.NO_FLAGS;
                 mainActivity.getClass();
                 shownDialog.dismiss();
                 Context context2 = (Context) ((WeakReference) mainActivity.notificationHelper.holder).get();
@@ -70,7 +68,6 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int flags3 = MainActivity.NO_FLAGS;
                 shownDialog.dismiss();
                 TypedHolder permissionRequester = mainActivity.permissionRequester;
                 MainActivity host = (MainActivity) permissionRequester.first;
@@ -84,7 +81,6 @@ public final class MainDialogClickListener implements View.OnClickListener {
                     break;
                 }
             default:
-                int flags4 = MainActivity.NO_FLAGS;
                 mainActivity.getClass();
                 shownDialog.dismiss();
                 // While the listener is still off, the permission dialog is shown again instead of

@@ -34,9 +34,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = MainActivity.requestCode;
                 activity.getClass();
-                activity.startActivity(new Intent(activity, (Class<?>) YoulyPlayerActivity.class));
+                activity.startActivity(new Intent(activity, YoulyPlayerActivity.class));
                 return;
             case 1:
                 DrawerLayout drawerLayout = activity.drawerLayout;
@@ -51,7 +50,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
                 }
             default:
-                int i2 = MainActivity.requestCode;
                 MainActivity mainActivity = this.activity;
                 Dialog dialog = new Dialog(mainActivity);
                 // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or

@@ -60,12 +60,10 @@ public final class MediaCallback extends MediaController.Callback {
                 return;
             }
             case 2: {
-                int i2 = SyncedLyricsActivity.DEFAULT_POSITION;
                 ((SyncedLyricsActivity) host).updatePlaybackState(state);
                 return;
             }
             default: {
-                int i3 = YoulyPlayerActivity.ZERO;
                 ((YoulyPlayerActivity) host).onPlaybackStateChanged(state);
                 return;
             }
@@ -87,12 +85,10 @@ public final class MediaCallback extends MediaController.Callback {
                 return;
             }
             case 2: {
-                int i2 = SyncedLyricsActivity.DEFAULT_POSITION;
                 ((SyncedLyricsActivity) host).updateMetadata(metadata);
                 return;
             }
             case 3: {
-                int i3 = YoulyPlayerActivity.ZERO;
                 ((YoulyPlayerActivity) host).updateMetadata(metadata);
                 return;
             }

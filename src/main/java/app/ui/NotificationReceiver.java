@@ -58,9 +58,9 @@ public final class NotificationReceiver extends BroadcastReceiver {
                         if (!title.equals(card.title) || !artist.equals(card.artist)) {
                             return;
                         }
-                        // While lyricsPending is set, the bitmap is stored directly instead of
+                        // While the song has a library path, the bitmap is stored directly instead of
                         // posting a handler task.
-                        if (card.lyricsPending != null) {
+                        if (card.libraryPath != null) {
                             if (MediaSessionHelper.isValidBitmap(album_art)) {
                                 card.artwork = album_art;
                                 return;

@@ -33,7 +33,7 @@ public final class NowPlayingCard {
     public final TextView sourceView;
     public String title = "";
     public String artist = "";
-    public String lyricsPending = null;
+    public String libraryPath = null;
     public Uri artworkUri = null;
     public Bitmap artwork = null;
     public boolean loaded = false;
@@ -43,7 +43,7 @@ public final class NowPlayingCard {
     public String pendingTitle = null;
     public String pendingArtist = null;
     public Bitmap pendingArtwork = null;
-    public ArtworkLoadTask artworkTask = null;
+    public PendingSongCommit artworkTask = null;
     public int requestId = 0;
     /** The shown song's lyrics (LRC) once the lyrics check found them; null otherwise. */
     public String lyrics = null;
@@ -72,7 +72,7 @@ public final class NowPlayingCard {
      * task is queued.
      */
     public final void clearPendingArtwork() {
-        ArtworkLoadTask artworkLoadTask = this.artworkTask;
+        PendingSongCommit artworkLoadTask = this.artworkTask;
         if (artworkLoadTask != null) {
             this.handler.removeCallbacks(artworkLoadTask);
             this.artworkTask = null;

@@ -32,7 +32,7 @@ public final class PathDialogListener implements DialogInterface.OnClickListener
         switch (actionType) {
             case 0: { // Copy Path
                 // For type 0 context must be a Context; for other types it must be a
-                // TagEditorHolder. Otherwise the cast throws.
+                // TagRepository. Otherwise the cast throws.
                 Context activityContext = (Context) context;
                 ClipboardManager clipboard = (ClipboardManager) activityContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("File Path", filePath));

@@ -50,7 +50,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int i = YoulyPlayerActivity.ZERO;
                 // The bounce animation runs even when no controller is connected.
                 YoulyPlayerActivity.animatePressBounce(v);
                 if (activity.activeController != null) {
@@ -60,7 +59,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int i2 = YoulyPlayerActivity.ZERO;
                 YoulyPlayerActivity.animatePressBounce(v);
                 if (activity.activeController != null) {
                     activity.activeController.getTransportControls().skipToNext();
@@ -69,12 +67,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int i3 = YoulyPlayerActivity.ZERO;
                 activity.toggleImmersiveMode();
                 return;
             }
             default: {
-                int i4 = YoulyPlayerActivity.ZERO;
                 YoulyPlayerActivity.animatePressBounce(v);
                 if (activity.lyricsFragment != null) {
                     String str = activity.currentTitle;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import aman.lyricify.R;
 import aman.lyricify.SyncedLyricsActivity;
 import aman.lyricify.SyncedLyricsView;
 
@@ -55,7 +56,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                         activity.youlyPanel.show(true);
                         activity.youlyToggleButton.setVisibility(0);
                         activity.youlyToggleLabel.setVisibility(0);
-                        activity.revealButton.setIconResource(2131165384);
+                        activity.revealButton.setIconResource(R.drawable.ic_engine_youly);
                         // INVISIBLE (4) hides the font button but keeps its space. The font action
                         // has no YouLy+ variant.
                         activity.fontButton.setVisibility(4);
@@ -71,10 +72,10 @@ public final class PlayerControlListener implements View.OnClickListener {
                             activity.setYoulyToggle(false);
                         }
                         if (activity.engineMode == 0) {
-                            activity.revealButton.setIconResource(2131165421);
+                            activity.revealButton.setIconResource(R.drawable.ic_engine_native);
                             Toast.makeText(activity, "Native Engine", 0).show();
                         } else {
-                            activity.revealButton.setIconResource(2131165400);
+                            activity.revealButton.setIconResource(R.drawable.ic_engine_accompanist);
                             Toast.makeText(activity, "Accompanist Engine", 0).show();
                         }
                     }
@@ -225,7 +226,6 @@ public final class PlayerControlListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    int i = SyncedLyricsActivity.DEFAULT_POSITION;
                     // As press feedback, the button shrinks to 80% over 100 ms, and
                     // ScaleResetRunnable runs when the animation ends.
                     view.animate().scaleX(0.8F).scaleY(0.8F).setDuration(100L).withEndAction(new ScaleResetRunnable(view, 1))
@@ -238,7 +238,6 @@ public final class PlayerControlListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int i = SyncedLyricsActivity.DEFAULT_POSITION;
                     view.animate().scaleX(0.8F).scaleY(0.8F).setDuration(100L).withEndAction(new ScaleResetRunnable(view, 1))
                             .start();
                     MediaController mediaController = activity.mediaController;

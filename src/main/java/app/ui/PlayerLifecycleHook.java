@@ -6,9 +6,9 @@ import androidx.lifecycle.DefaultLifecycleObserver;
  * Holds the fragment and declares no callback methods of its own.
  */
 public final class PlayerLifecycleHook implements DefaultLifecycleObserver {
-    public final ArtworkMotionFragment player;
+    public final ArtworkMotionFragment fragment;
 
     public PlayerLifecycleHook(ArtworkMotionFragment artworkMotionFragment) {
-        this.player = artworkMotionFragment;
+        this.fragment = artworkMotionFragment;
     }
 }

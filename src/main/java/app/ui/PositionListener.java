@@ -19,7 +19,6 @@ public final class PositionListener implements SeekListener, PositionCallback {
      */
     @Override
     public void onPositionChanged(long j) {
-        int i = SyncedLyricsActivity.DEFAULT_POSITION;
         Activity activity = this.activity;
         activity.runOnUiThread(new UiTask(activity, j, 1));
     }

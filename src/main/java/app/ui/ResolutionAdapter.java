@@ -1,5 +1,6 @@
 package app.ui;
 
+import aman.lyricify.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * mode 0 shows SongEntry resolution rows. Any other mode treats the items as CharSequence labels
+ * mode 0 shows MotionStream resolution rows. Any other mode treats the items as CharSequence labels
  * with an action button.
  */
 public final class ResolutionAdapter extends U1.A_2 {
@@ -40,29 +41,29 @@ public final class ResolutionAdapter extends U1.A_2 {
         switch (mode)  {
             case 0:
                 ResolutionViewHolder viewHolder = (ResolutionViewHolder) holder;
-                SongEntry song = (SongEntry) items.get(position);
+                MotionStream stream = (MotionStream) items.get(position);
 
                 // The row title is built as "size x position" from the entry, for example "3000 x
                 // 3000".
-                viewHolder.titleView.setText(song.size + " x " + song.position);
-                String sizeInfo = "Size : " + song.artist;
+                viewHolder.titleView.setText(stream.width + " x " + stream.height);
+                String sizeInfo = "Size : " + stream.fileSize;
                 
                 // The bitrate part is added only when artworkUrl is non-null and not empty.
-                if (song.artworkUrl != null && !song.artworkUrl.isEmpty()) {
-                    sizeInfo += " • Bitrate : " + song.artworkUrl;
+                if (stream.bitrate != null && !stream.bitrate.isEmpty()) {
+                    sizeInfo += " • Bitrate : " + stream.bitrate;
                 }
                 viewHolder.detailView.setText(sizeInfo);
                 TextView badge = viewHolder.tagView;
-                badge.setText(song.source);
+                badge.setText(stream.source);
 
                 // Opaque ARGB badge colours: one for "Square" and another for every other source.
-                if ("Square".equals(song.source)) {
+                if ("Square".equals(stream.source)) {
                     badge.setBackgroundColor(0xFF4CAF50);
                 } else {
                     badge.setBackgroundColor(0xFF2196F3);
                 }
 
-                viewHolder.actionIcon.setOnClickListener(new ItemClickListener(this, song, 1));
+                viewHolder.actionIcon.setOnClickListener(new ItemClickListener(this, stream, 1));
                 break;
             default:
                 ActionViewHolder actionHolder = (ActionViewHolder) holder;
@@ -77,18 +78,18 @@ public final class ResolutionAdapter extends U1.A_2 {
         switch (mode) {
             case 0:
                 // The layout is chosen by mode alone, so viewType is ignored.
-                view = LayoutInflater.from(parent.getContext()).inflate(2131427391, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_resolution_stream, parent, false);
                 ResolutionViewHolder holder = new ResolutionViewHolder(view);
-                holder.titleView = (TextView) view.findViewById(2131231242);
-                holder.detailView = (TextView) view.findViewById(2131231290);
-                holder.tagView = (TextView) view.findViewById(2131231417);
-                holder.actionIcon = (ImageView) view.findViewById(2131230939);
+                holder.titleView = (TextView) view.findViewById(R.id.resolutionText);
+                holder.detailView = (TextView) view.findViewById(R.id.sizeText);
+                holder.tagView = (TextView) view.findViewById(R.id.sourceBadge);
+                holder.actionIcon = (ImageView) view.findViewById(R.id.downloadIcon);
                 return holder;
             default:
-                view = LayoutInflater.from(parent.getContext()).inflate(2131427389, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_resolution_action, parent, false);
                 ActionViewHolder actionHolder = new ActionViewHolder(view);
-                actionHolder.label = (TextView) view.findViewById(2131230997);
-                actionHolder.action = (ImageButton) view.findViewById(2131230856);
+                actionHolder.label = (TextView) view.findViewById(R.id.itemLabel);
+                actionHolder.action = (ImageButton) view.findViewById(R.id.btnRowAction);
                 return actionHolder;
         }
     }

@@ -27,7 +27,6 @@ public final class ResultDialogTask implements Runnable {
 
         switch (kind) {
             case 0:
-                int requestCode = LyricsActivity.requestCode;
 
                 LyricsActivity activity = dispatcher.activity;
                 // Each branch closes the progress dialog first so it does not stay open behind the
@@ -43,7 +42,6 @@ public final class ResultDialogTask implements Runnable {
                 builder.show();
                 return;
             case 1:
-                int requestCode2 = LyricsActivity.requestCode;
 
                 LyricsActivity activity2 = dispatcher.activity;
                 activity2.dismissProgress();
@@ -51,13 +49,12 @@ public final class ResultDialogTask implements Runnable {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(activity2);
                 builder2.setTitle("Permission");
                 builder2.setMessage("Grant access to: " + msg2);
-                // The same text shown in the prompt is handed to GrantAccessListener.
+                // The same text shown in the prompt is handed to SaveDialogListener.
                 builder2.setPositiveButton("Grant", new SaveDialogListener(activity2, msg2, 1));
                 builder2.setNegativeButton("Cancel", null);
                 builder2.show();
                 return;
             default:
-                int requestCode3 = LyricsActivity.requestCode;
 
                 LyricsActivity activity3 = dispatcher.activity;
                 activity3.dismissProgress();

@@ -13,12 +13,12 @@ public final class ResultDispatcher implements LyricsListener {
         this.activity = activity;
     }
 
-    @Override // app.ui.SearchListener
+    @Override // app.ui.LyricsListener
     public void onError(String str) {
         this.activity.runOnUiThread(new UiRunnable(this, 9, str));
     }
 
-    @Override // app.ui.SearchListener
+    @Override // app.ui.LyricsListener
     public void onResult(LyricsData responseData) {
         this.activity.runOnUiThread(new UiRunnable(this, 8, responseData));
     }

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 /**
- * The song chosen on the main screen: its content uri, file path (title) and artwork, and the
+ * The song chosen on the main screen: its content uri, file path and artwork, and the
  * holder of the screen that shows it (checker).
  */
 public final class ResultView {
 	public VersionChecker checker;
 	public Uri uri;
-	public String title;
+	public String path;
 	public Bitmap artwork;
 }

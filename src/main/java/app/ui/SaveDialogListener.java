@@ -36,7 +36,6 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
         LyricsActivity lyricsActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i2 = LyricsActivity.LYRICS_CONSTANT;
                 lyricsActivity.prepareSave();
                 // The dialog is not cancelable and is shown before any of the checks below run.
                 lyricsActivity.saveDialog = new AlertDialog.Builder(lyricsActivity).setTitle("Saving...").setMessage("Processing").setCancelable(false).create();
@@ -47,7 +46,7 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
                 String str2 = this.path;
                 // EmbedManager holds its context weakly. If that context has been cleared, the
                 // click only closes the dialog.
-                Context context2 = (Context) ((WeakReference) embedManager2.contextRef).get();
+                Context context2 = (Context) embedManager2.contextRef.get();
                 if (context2 != null) {
                     // A null or empty song path or lyrics text stops the save with a toast.
                     if (str == null || str.isEmpty()) {
@@ -83,7 +82,6 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
                 lyricsActivity.dismissProgress();
                 return;
             default:
-                int i3 = LyricsActivity.LYRICS_CONSTANT;
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                 // EXTRA_INITIAL_URI is added only when the resolver returns a URI. The picker's
                 // result is delivered through documentLauncher.

@@ -41,7 +41,7 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             repo.cornerShape = item.title;
             repo.scratchPoints = item.artist;
             repo.scratchPoint = item.album;
-            repo.tempPath = item.artworkId;
+            repo.tempPath = item.artworkUrl;
             
             String realId = item.id;
             // The id is kept on repo as well as being passed to fetchDetails below.
@@ -57,7 +57,7 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
                 intent.putExtra("SONG_ID", item.id);
                 intent.putExtra("SONG_TITLE", item.title);
                 intent.putExtra("SONG_ARTIST", item.artist);
-                intent.putExtra("SONG_ARTWORK", item.artworkId);
+                intent.putExtra("SONG_ARTWORK", item.artworkUrl);
                 intent.putExtra("SONG_ALBUM", item.album);
                 String durStr = item.duration();
                 long ms = 0L;
@@ -81,9 +81,9 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
                 intent.putExtra("SONG_DURATION", ms);
                 
                 TrackInfo song = dialog.song;
-                // The file path is read from song.title. The path and URI extras are added only
+                // The file path is read from song.path. The path and URI extras are added only
                 // when they are non-null.
-                String filePath = song.title;
+                String filePath = song.path;
                 if (filePath != null) {
                     intent.putExtra("SONG_FILE_PATH", filePath);
                 }

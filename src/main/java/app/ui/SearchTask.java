@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -17,31 +18,31 @@ import java.util.ArrayList;
  * Starts a song search from two text fields, first resetting the results list, spinner and button.
  */
 public final class SearchTask implements Runnable {
-    public final MaterialButton getActionButton;
+    public final MaterialButton searchButton;
 
-    public final TextView getStatusView;
+    public final TextView statusView;
 
     public final SongSearchDialog host;
 
-    public final ResultAdapter listCell;
+    public final ResultAdapter adapter;
 
-    public final TextInputEditText message;
+    public final TextInputEditText artistInput;
 
-    public final ArrayList options;
+    public final ArrayList results;
 
-    public final TextInputEditText playerName;
+    public final TextInputEditText titleInput;
 
     public final ProgressBar progressBar;
 
-    public SearchTask(SongSearchDialog dialog, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, ProgressBar progressBar, TextView textView, ArrayList arrayList, ResultAdapter resultAdapter, MaterialButton materialButton) {
+    public SearchTask(SongSearchDialog dialog, TextInputEditText titleInput, TextInputEditText artistInput, ProgressBar progressBar, TextView statusView, ArrayList results, ResultAdapter adapter, MaterialButton searchButton) {
         this.host = dialog;
-        this.playerName = textInputEditText;
-        this.message = textInputEditText2;
+        this.titleInput = titleInput;
+        this.artistInput = artistInput;
         this.progressBar = progressBar;
-        this.getStatusView = textView;
-        this.options = arrayList;
-        this.listCell = resultAdapter;
-        this.getActionButton = materialButton;
+        this.statusView = statusView;
+        this.results = results;
+        this.adapter = adapter;
+        this.searchButton = searchButton;
     }
 
     @Override
@@ -50,8 +51,8 @@ public final class SearchTask implements Runnable {
         dialog.getClass();
         String string = "";
         // Null field text counts as empty, so the joined query never contains the word null.
-        String replace = this.playerName.getText() != null ? TextHelper.textOf(this.playerName) : string;
-        TextInputEditText textInputEditText = this.message;
+        String replace = this.titleInput.getText() != null ? TextHelper.textOf(this.titleInput) : string;
+        TextInputEditText textInputEditText = this.artistInput;
         if (textInputEditText.getText() != null) {
             string = TextHelper.textOf(textInputEditText);
         }
@@ -61,24 +62,24 @@ public final class SearchTask implements Runnable {
         if (query.trim().isEmpty()) {
             return;
         }
-        this.progressBar.setVisibility(0);
-        this.getStatusView.setVisibility(8);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.statusView.setVisibility(View.GONE);
         // Old results are cleared and the adapter notified before the new request, so stale rows
         // do not stay visible.
-        this.options.clear();
-        this.listCell.notifyDataSetChanged();
+        this.results.clear();
+        this.adapter.notifyDataSetChanged();
         // The button is disabled and tinted grey here. This task never re-enables it.
-        this.getActionButton.setEnabled(false);
-        this.getActionButton.setText("Searching...");
-        this.getActionButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#555555")));
+        this.searchButton.setEnabled(false);
+        this.searchButton.setText("Searching...");
+        this.searchButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#555555")));
         SearchRanker st = new SearchRanker();
         st.host = dialog;
         st.query = query;
-        st.results = this.options;
-        st.adapter = this.listCell;
+        st.results = this.results;
+        st.adapter = this.adapter;
         st.progressBar = this.progressBar;
-        st.statusView = this.getStatusView;
-        st.actionButton = this.getActionButton;
+        st.statusView = this.statusView;
+        st.actionButton = this.searchButton;
         // The handler receives the same list and views this task just reset.
         DeviceInfo.searchSongs(query, st);
     }

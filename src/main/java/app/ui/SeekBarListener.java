@@ -33,7 +33,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     MediaController controller = activity.mediaController;
                     if (controller != null) {
                         // Progress is passed straight through as a position in milliseconds.
-                        controller.getTransportControls().seekTo((long) progress);
+                        controller.getTransportControls().seekTo(progress);
                     }
                 }
                 return;

@@ -12,16 +12,16 @@ public final class SongInfo {
 	/**
 	 * Artwork URL, with any size placeholders already filled in.
 	 */
-	public final String artworkId;
+	public final String artworkUrl;
 	public final String duration;
 	public int score;
 
-	public SongInfo(String id, String title, String artist, String album, String artworkId, String releaseDate, String duration, String contentRating, boolean hasLyrics, boolean hasTimeSyncedLyrics) {
+	public SongInfo(String id, String title, String artist, String album, String artworkUrl, String releaseDate, String duration, String contentRating, boolean hasLyrics, boolean hasTimeSyncedLyrics) {
 		this.id = id;
 		this.title = title;
 		this.artist = artist;
 		this.album = album;
-		this.artworkId = artworkId;
+		this.artworkUrl = artworkUrl;
 		this.duration = duration;
 	}
 

@@ -81,11 +81,11 @@ public final class SongSearchDialog {
             fab.setVisibility(View.GONE);
         }
 
-        titleInput.setText(this.song.artist);
-        artistInput.setText(this.song.album);
+        titleInput.setText(this.song.title);
+        artistInput.setText(this.song.artist);
 
         // Artwork source: audio file on disk, given bitmap, album art id, then content uri
-        String path = this.song.title;
+        String path = this.song.path;
         // Artwork is tried in order: audio file on disk, given bitmap, positive album id, then
         // content uri.
         if (path != null) {
@@ -110,7 +110,7 @@ public final class SongSearchDialog {
                         .c())
                         .O(artworkView);
             } else {
-                long albumId = this.song.sizeBytes;
+                long albumId = this.song.albumId;
                 // Only a positive value is used. For example, 42 appends "/42" to
                 // ArtUriConstants.baseUri.
                 if (albumId > 0) {

@@ -33,7 +33,6 @@ public final class SortSettingsApplyListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int flags = MainActivity.NO_FLAGS;
         MainActivity mainActivity = this.activity;
         // Sort settings are stored as the checked radio button view ids, not as indexes. Nothing
         // is checked when the value is -1.

@@ -32,7 +32,6 @@ public final class SwitchClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (this.action) {
             case 0:
-                int i = CrashActivity.initState;
                 CrashActivity crashActivity = (CrashActivity) target;
                 Intent intent = new Intent(crashActivity, MainActivity.class);
                 // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. It drops the
@@ -43,27 +42,25 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SongSearchDialog songSearchDialog = (SongSearchDialog) target;
-                // The dialog is dismissed before the editor starts. Its title, artist and album
-                // fields go out as FILE_PATH, SONG_TITLE and SONG_ARTIST.
+                // The dialog is dismissed before the editor starts. Its song's path, title and artist
+                // go out as FILE_PATH, SONG_TITLE and SONG_ARTIST.
                 songSearchDialog.dialog.dismiss();
                 Context context = songSearchDialog.context;
                 Intent editorIntent = new Intent(context, TagEditorActivity.class);
                 TrackInfo trackInfo = songSearchDialog.song;
-                editorIntent.putExtra("FILE_PATH", trackInfo.title);
-                editorIntent.putExtra("SONG_TITLE", trackInfo.artist);
-                editorIntent.putExtra("SONG_ARTIST", trackInfo.album);
+                editorIntent.putExtra("FILE_PATH", trackInfo.path);
+                editorIntent.putExtra("SONG_TITLE", trackInfo.title);
+                editorIntent.putExtra("SONG_ARTIST", trackInfo.artist);
                 context.startActivity(editorIntent);
                 return;
             case 2:
                 ((SearchTask) target).run();
                 return;
             case 3:
-                int sheetState = MainActivity.initState;
                 M2.k_2 sheetDialog = (M2.k_2) target;
                 sheetDialog.dismiss();
                 return;
             case 4:
-                int dialogState = MainActivity.initState;
                 Dialog dialog = (Dialog) target;
                 dialog.dismiss();
                 return;

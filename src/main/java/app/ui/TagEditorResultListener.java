@@ -1,5 +1,6 @@
 package app.ui;
 
+import aman.lyricify.R;
 import aman.lyricify.TagEditorActivity;
 
 import android.content.Intent;
@@ -30,7 +31,6 @@ public final class TagEditorResultListener implements h.b_2, r.W0_2 {
         switch (this.mode) {
             case 2:
                 TagEditorActivity tagEditorActivity = this.activity;
-                int flags = TagEditorActivity.NO_FLAGS;
                 tagEditorActivity.getClass();
                 // -1 is RESULT_OK. Flag 3 grants read plus write, and persisting it keeps the
                 // grant after the process restarts.
@@ -41,7 +41,6 @@ public final class TagEditorResultListener implements h.b_2, r.W0_2 {
                 break;
             case 1:
                 TagEditorActivity tagEditorActivity2 = this.activity;
-                int flags2 = TagEditorActivity.NO_FLAGS;
                 tagEditorActivity2.getClass();
                 if (result.i_2 == -1 && (intent2 = result.j) != null && intent2.getData() != null) {
                     Uri data2 = intent2.getData();
@@ -63,7 +62,6 @@ public final class TagEditorResultListener implements h.b_2, r.W0_2 {
                 break;
             default:
                 TagEditorActivity tagEditorActivity3 = this.activity;
-                int flags3 = TagEditorActivity.NO_FLAGS;
                 tagEditorActivity3.getClass();
                 // A cancelled result, or one without data, is dropped without any message.
                 if (result.i_2 == -1) {
@@ -82,11 +80,10 @@ public final class TagEditorResultListener implements h.b_2, r.W0_2 {
 
     @Override // r.W0_2
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int flags = TagEditorActivity.NO_FLAGS;
         TagEditorActivity tagEditorActivity = this.activity;
         tagEditorActivity.getClass();
         // Only this one item saves. Returning false leaves other items unhandled here.
-        if (menuItem.getItemId() != 2131230788) {
+        if (menuItem.getItemId() != R.id.action_save) {
             return false;
         }
         tagEditorActivity.saveTags();

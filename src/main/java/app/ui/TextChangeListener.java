@@ -26,7 +26,6 @@ public final class TextChangeListener implements TextWatcher {
             case 0:
                 break;
             case 1:
-                int i = TagEditorActivity.NO_FLAGS;
                 ((TagEditorActivity) this.target).updateSaveButton();
                 break;
             default:
@@ -50,7 +49,6 @@ public final class TextChangeListener implements TextWatcher {
                 // Filtering happens in onTextChanged, so the list follows every keystroke. It does
                 // not wait for afterTextChanged.
                 String query = charSequence.toString();
-                int i4 = MainActivity.requestCode;
                 ((MainActivity) this.target).filterSongs(query);
                 return;
             default:

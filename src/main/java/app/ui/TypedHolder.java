@@ -399,7 +399,7 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
     }
 
     public View getSplashIcon() {
-        View iconView = getSplashContainer().findViewById(2131231315);
+        View iconView = getSplashContainer().findViewById(aman.lyricify.R.id.splashscreen_icon_view);
         a4.i.d(iconView, "splashScreenView.findVie\u2026d.splashscreen_icon_view)");
         return iconView;
     }
@@ -759,7 +759,6 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
 
     @Override
     public void onFinished() {
-        int unused = YoulyPlayerActivity.ZERO;
         ((YoulyPlayerActivity) this.second).getClass();
     }
 
@@ -770,7 +769,6 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
 
     @Override
     public void onResult(TrackInfo resultRecord) {
-        int unused = YoulyPlayerActivity.ZERO;
         ((YoulyPlayerActivity) this.second).runOnUiThread(new app.artwork.ArtworkUiUpdate(this, resultRecord, (Bitmap) this.first, 6));
     }
 
@@ -789,7 +787,6 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
 
     @Override
     public void onMessage(String message) {
-        int unused = YoulyPlayerActivity.ZERO;
         ((YoulyPlayerActivity) this.second).getClass();
     }
 

@@ -8,13 +8,13 @@ import android.text.TextWatcher;
  * writes the height. Any other kind watches height and writes the width.
  */
 public final class ValueFieldWatcher implements TextWatcher {
-    public final ArtworkMotionFragment player;
+    public final ArtworkMotionFragment fragment;
     public final VideoPanelUpdater onChange;
     public final int kind;
 
     public ValueFieldWatcher(ArtworkMotionFragment artworkMotionFragment, VideoPanelUpdater videoPanelUpdater, int i) {
         this.kind = i;
-        this.player = artworkMotionFragment;
+        this.fragment = artworkMotionFragment;
         this.onChange = videoPanelUpdater;
     }
 
@@ -22,7 +22,7 @@ public final class ValueFieldWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.kind) {
             case 0:
-                ArtworkMotionFragment artworkMotionFragment = this.player;
+                ArtworkMotionFragment artworkMotionFragment = this.fragment;
                 // The resizing flag stops the echo. Writing the other field fires that field's
                 // watcher, which sees the flag and returns without writing back or calling
                 // onChange. So onChange runs once per user edit.
@@ -50,7 +50,7 @@ public final class ValueFieldWatcher implements TextWatcher {
                 }
                 return;
             default:
-                ArtworkMotionFragment artworkMotionFragment2 = this.player;
+                ArtworkMotionFragment artworkMotionFragment2 = this.fragment;
                 if (!artworkMotionFragment2.resizing) {
                     if (editable.length() > 0) {
                         try {

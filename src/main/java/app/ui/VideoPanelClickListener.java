@@ -1,5 +1,6 @@
 package app.ui;
 
+import aman.lyricify.R;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -30,22 +31,21 @@ public final class VideoPanelClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ArtworkMotionFragment artworkMotionFragment = this.host;
-                // Each click flips loaded. When true the list is shown and artworkView is rotated
-                // 180 degrees.
-                boolean wasLoaded = artworkMotionFragment.loaded;
-                artworkMotionFragment.loaded = !wasLoaded;
-                artworkMotionFragment.motionList.setVisibility(!wasLoaded ? 0 : 8);
-                artworkMotionFragment.artworkView.setRotation(artworkMotionFragment.loaded ? 180.0f : 0.0f);
+                // Each click flips the tall list. When shown, the tall arrow is rotated 180 degrees.
+                boolean wasShown = artworkMotionFragment.tallListShown;
+                artworkMotionFragment.tallListShown = !wasShown;
+                artworkMotionFragment.motionList.setVisibility(!wasShown ? View.VISIBLE : View.GONE);
+                artworkMotionFragment.tallArrow.setRotation(artworkMotionFragment.tallListShown ? 180.0f : 0.0f);
                 return;
             case 1:
                 ArtworkMotionFragment artworkMotionFragment2 = this.host;
                 // Forwards the click to a button in the activity, then calls L().
-                artworkMotionFragment2.activity.findViewById(2131230873).performClick();
+                artworkMotionFragment2.activity.findViewById(R.id.chooseArtworkBtn).performClick();
                 artworkMotionFragment2.L();
                 return;
             case 2:
                 ArtworkMotionFragment artworkMotionFragment3 = this.host;
-                artworkMotionFragment3.activity.findViewById(2131231243).performClick();
+                artworkMotionFragment3.activity.findViewById(R.id.removeArtworkBtn).performClick();
                 artworkMotionFragment3.L();
                 return;
             case 3:

@@ -60,8 +60,8 @@ public final class VideoPanelUpdater implements Runnable {
                 boolean resizable = str != null && str.contains("{w}");
                 artworkMotionFragment2.resizeButton.setEnabled(!invalidSize && resizable);
                 artworkMotionFragment2.resizeButton.setAlpha((invalidSize || !resizable) ? 0.5f : 1.0f);
-                artworkMotionFragment2.applyButton.setEnabled(!invalidSize);
-                artworkMotionFragment2.applyButton.setAlpha(!invalidSize ? 1.0f : 0.5f);
+                artworkMotionFragment2.saveGalleryButton.setEnabled(!invalidSize);
+                artworkMotionFragment2.saveGalleryButton.setAlpha(!invalidSize ? 1.0f : 0.5f);
                 return;
         }
     }

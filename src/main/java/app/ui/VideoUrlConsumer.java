@@ -3,7 +3,7 @@ package app.ui;
 import java.util.function.Consumer;
 
 /**
- * A non-null URL is fetched with the shared HTTP client and handed to VideoResolveCallback.
+ * A non-null URL is fetched with the shared HTTP client and the response handed to ArtworkMotionHolder.
  */
 public final class VideoUrlConsumer implements Consumer {
     public final ArtworkMotionFragment host;

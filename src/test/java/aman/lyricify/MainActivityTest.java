@@ -122,7 +122,7 @@ public class MainActivityTest {
 
     static List<String> titles(MainActivity activity) {
         List<String> titles = new ArrayList<>();
-        activity.filteredList.forEach(song -> titles.add(song.artist));
+        activity.filteredList.forEach(song -> titles.add(song.title));
         return titles;
     }
 

@@ -140,7 +140,7 @@ public class NowPlayingCardTest {
         controller.setMetadata(next);
         controller.executeOnMetadataChanged(next);
         settle();
-        waitFor(() -> "/music/hello.mp3".equals(card.lyricsPending));
+        waitFor(() -> "/music/hello.mp3".equals(card.libraryPath));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0xFF3A3A3A, shownArtwork());
     }

@@ -111,7 +111,7 @@ public class SongSearchTest {
         editor.titleEdit.setText("Morning Light");
         editor.artistEdit.setText("The Quiet Hours");
         CornerPathBuilder song = editor.songInfoState;
-        song.saveTags();
+        song.openSongSearch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_copy_lyrics).getVisibility());
         waitFor(() -> !rows(dialog).isEmpty());

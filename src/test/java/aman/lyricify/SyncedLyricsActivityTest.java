@@ -26,7 +26,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import app.engine.SeekSession;
-import app.ui.VelocityTracker2;
+import app.ui.LyricRow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -179,8 +179,8 @@ public class SyncedLyricsActivityTest {
     }
 
     /** The native view's first row of a line that starts at startMs. */
-    static VelocityTracker2 row(SyncedLyricsView view, long startMs) {
-        for (VelocityTracker2 row : view.layouts) {
+    static LyricRow row(SyncedLyricsView view, long startMs) {
+        for (LyricRow row : view.layouts) {
             if (row.source.startTime == startMs) return row;
         }
         throw new AssertionError("no row at " + startMs);
@@ -237,18 +237,18 @@ public class SyncedLyricsActivityTest {
         assertEquals(4, view.lines.size());
 
         Bitmap shown = draw(view);
-        VelocityTracker2 current = row(view, 4000);
-        float top = current.speed - view.scrollOffset - view.lineHeight;
-        float bottom = current.speed - view.scrollOffset;
-        float x = view.horizontalPadding + current.progress;
-        float sung = current.queue.get(0).duration;
-        float notYet = x + sung + current.queue.get(1).duration;
+        LyricRow current = row(view, 4000);
+        float top = current.baselineY - view.scrollOffset - view.lineHeight;
+        float bottom = current.baselineY - view.scrollOffset;
+        float x = view.horizontalPadding + current.offsetX;
+        float sung = current.words.get(0).width;
+        float notYet = x + sung + current.words.get(1).width;
         // "Morning" has been sung and is lit; "again" is still to come and dimmed, as is the line
         // after this one.
         assertTrue(brightest(shown, x, top, x + sung, bottom) > 200);
-        assertTrue(brightest(shown, notYet, top, notYet + current.queue.get(2).duration, bottom) < 150);
-        VelocityTracker2 next = row(view, 10000);
-        assertTrue(brightest(shown, 0, next.speed - view.scrollOffset - view.lineHeight, view.getWidth(), next.speed - view.scrollOffset) < 150);
+        assertTrue(brightest(shown, notYet, top, notYet + current.words.get(2).width, bottom) < 150);
+        LyricRow next = row(view, 10000);
+        assertTrue(brightest(shown, 0, next.baselineY - view.scrollOffset - view.lineHeight, view.getWidth(), next.baselineY - view.scrollOffset) < 150);
 
         // The player moves on: the next tick takes the screen with it, and the view scrolls to the
         // new line.
@@ -264,10 +264,10 @@ public class SyncedLyricsActivityTest {
         view = open("SONG_TITLE", "Morning Light", "LYRICS", "[00:14.00]v2:Into the day\n[00:30.00]We go").lyricsView;
         for (int i = 0; i < 150; i++) shown = draw(view);
         current = row(view, 14000);
-        x = view.horizontalPadding + current.progress;
+        x = view.horizontalPadding + current.offsetX;
         int lit = 0;
-        for (int y = (int) (current.speed - view.scrollOffset - view.lineHeight); y < current.speed - view.scrollOffset; y++) {
-            for (int px = (int) x; px < x + current.queue.get(0).duration; px++) lit = Math.max(lit, Color.green(shown.getPixel(px, y)));
+        for (int y = (int) (current.baselineY - view.scrollOffset - view.lineHeight); y < current.baselineY - view.scrollOffset; y++) {
+            for (int px = (int) x; px < x + current.words.get(0).width; px++) lit = Math.max(lit, Color.green(shown.getPixel(px, y)));
         }
         assertTrue(lit > 200);
     }
@@ -307,8 +307,8 @@ public class SyncedLyricsActivityTest {
 
         SyncedLyricsView view = activity.lyricsView;
         for (int i = 0; i < 150; i++) draw(view);
-        VelocityTracker2 line = row(view, 10000);
-        float y = line.speed - view.scrollOffset - view.lineHeight / 3;
+        LyricRow line = row(view, 10000);
+        float y = line.baselineY - view.scrollOffset - view.lineHeight / 3;
         touch(view, MotionEvent.ACTION_DOWN, 300, y, now + 1000);
         touch(view, MotionEvent.ACTION_UP, 300, y, now + 1050);
         idle(0);

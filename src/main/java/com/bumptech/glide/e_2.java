@@ -2,7 +2,7 @@ package com.bumptech.glide;
 
 import app.ui.ArtworkMotionFragment;
 import app.ui.LyricsData;
-import app.ui.SongEntry;
+import app.ui.MotionStream;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -43,8 +43,8 @@ public final class e_2 {
 	}
 
 	/**
-	 * Appends one SongEntry per stream of array to entries: title = stream (playlist) URL, size =
-	 * width, position = height, artist = file size text, artworkUrl = bitrate text (empty when
+	 * Appends one MotionStream per stream of array to entries: url = stream (playlist) URL, width =
+	 * width, height = height, fileSize = file size text, bitrate = bitrate text (empty when
 	 * unknown), source = the given source ("Square" or "Tall"). Streams without a URL are skipped.
 	 */
 	public static void d(JSONArray array, ArrayList entries, String source) {
@@ -57,13 +57,13 @@ public final class e_2 {
 			if (url.isEmpty()) {
 				continue;
 			}
-			SongEntry entry = new SongEntry();
-			entry.title = url;
-			entry.size = stream.optInt("width", 0);
-			entry.position = stream.optInt("height", 0);
-			entry.artist = ArtworkMotionFragment.formatSize(stream.optLong("fileSize", 0L));
+			MotionStream entry = new MotionStream();
+			entry.url = url;
+			entry.width = stream.optInt("width", 0);
+			entry.height = stream.optInt("height", 0);
+			entry.fileSize = ArtworkMotionFragment.formatSize(stream.optLong("fileSize", 0L));
 			long bitrate = stream.optLong("bitrate", 0L);
-			entry.artworkUrl = bitrate <= 0 ? "" : bitrate >= 1000000 ? String.format(Locale.US, "%.1f Mbps", bitrate / 1000000.0) : (bitrate / 1000) + " kbps";
+			entry.bitrate = bitrate <= 0 ? "" : bitrate >= 1000000 ? String.format(Locale.US, "%.1f Mbps", bitrate / 1000000.0) : (bitrate / 1000) + " kbps";
 			entry.source = source;
 			entries.add(entry);
 		}

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 @SuppressWarnings({"rawtypes"})
-public final class SaveTagsListener implements DialogInterface.OnClickListener {
+public final class AddTagListener implements DialogInterface.OnClickListener {
     public final EditText keyField;
     public final CallbackDispatcher editor;
     public final ArrayList lines;
     public final ActivityAction onSaved;
     public final EditText valueField;
 
-    public SaveTagsListener(CallbackDispatcher editor, EditText keyField, EditText valueField, ArrayList lines, ActivityAction onSaved) {
+    public AddTagListener(CallbackDispatcher editor, EditText keyField, EditText valueField, ArrayList lines, ActivityAction onSaved) {
         this.editor = editor;
         this.keyField = keyField;
         this.valueField = valueField;

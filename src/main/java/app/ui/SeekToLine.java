@@ -11,10 +11,10 @@ import model.LyricItem;
  * The player screen's model as the lyrics over the artwork use it: a tapped line moves playback to
  * the line's start.
  */
-public final class PlayerViewModel implements Function1 {
+public final class SeekToLine implements Function1 {
     public final PositionCallback seeker;
 
-    public PlayerViewModel(PositionCallback seeker) {
+    public SeekToLine(PositionCallback seeker) {
         this.seeker = seeker;
     }
 

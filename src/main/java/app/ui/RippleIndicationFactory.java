@@ -3,8 +3,8 @@ package app.ui;
 /**
  * Stateless singleton. Equality is identity, and hashCode is the constant -1.
  */
-public final class NoIndicationFactory implements B.f0_2 {
-    public static final NoIndicationFactory INSTANCE = new NoIndicationFactory();
+public final class RippleIndicationFactory implements B.f0_2 {
+    public static final RippleIndicationFactory INSTANCE = new RippleIndicationFactory();
     @Override
     public final y0.h_2 a(D.g_2 interactionSource) {
         a4.i.e(interactionSource, "interactionSource");
