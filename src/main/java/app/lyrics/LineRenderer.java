@@ -146,18 +146,18 @@ public final class LineRenderer implements Function1 {
                         for (int i8 = 0; i8 < str.length(); i8++) {
                             char cCharAt = str.charAt(i8);
                             int i9 = i7 + 1;
-                            int i10 = wordLayout3.index + i7;
-                            int length = wordHighlight.colors.length();
+                            int i10 = wordLayout3.charOffset + i7;
+                            int length = wordHighlight.text.length();
                             float fStart = wordHighlight.end - fMax;
-                            // Characters are spread over length - 1 steps; a single entry uses 0.5
+                            // Characters are spread over length - 1 steps; a single character uses 0.5
                             // so nothing is divided by zero.
                             float fFraction = length > 1 ? (float) i10 / (length - 1) : 0.5f;
                             float f3 = wordHighlight.start;
                             // fH runs from 0 to 1 across fMax, starting at this character's own
                             // start.
                             float fH = com.bumptech.glide.f_2.h(((long) this.progress - (long) A2.d_2.c(fStart, f3, fFraction, f3)) / fMax, 0.0f, 1.0f);
-                            // d is the time left after 200 ms per entry of colors. Example: 1600
-                            // ms with 3 entries gives d = 1000, so the arguments are 0.5 and 0.1;
+                            // d is the time left after 200 ms per character of text. Example: 1600
+                            // ms with 3 characters gives d = 1000, so the arguments are 0.5 and 0.1;
                             // 800 ms gives 200, so 0.1 and 0.02.
                             double d = fDuration - 200.0f * length;
                             double d1 = 1000;

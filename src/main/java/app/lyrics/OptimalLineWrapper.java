@@ -89,9 +89,9 @@ public final class OptimalLineWrapper implements Function0 {
             WordLayout wordLayout = (WordLayout) obj;
             // The isEmpty check lets an overlong word sit alone on its own line.
             if (wordLayout.width + f3 > this.lineWidth && !arrayList3.isEmpty()) {
-                EmbedTask taskBuildTask = LrcParser.buildTask(arrayList3, textMeasurer, textStyle);
-                if (!taskBuildTask.words.isEmpty()) {
-                    arrayList2.add(taskBuildTask);
+                SyllableRow row = LrcParser.buildTask(arrayList3, textMeasurer, textStyle);
+                if (!row.words.isEmpty()) {
+                    arrayList2.add(row);
                 }
                 arrayList3.clear();
                 f3 = 0.0f;
@@ -100,9 +100,9 @@ public final class OptimalLineWrapper implements Function0 {
             f3 += wordLayout.width;
         }
         if (!arrayList3.isEmpty()) {
-            EmbedTask taskBuildTask2 = LrcParser.buildTask(arrayList3, textMeasurer, textStyle);
-            if (!taskBuildTask2.words.isEmpty()) {
-                arrayList2.add(taskBuildTask2);
+            SyllableRow lastRow = LrcParser.buildTask(arrayList3, textMeasurer, textStyle);
+            if (!lastRow.words.isEmpty()) {
+                arrayList2.add(lastRow);
             }
         }
         return arrayList2;

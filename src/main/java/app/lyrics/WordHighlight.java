@@ -8,12 +8,12 @@ public abstract class WordHighlight {
     public final long start;
     public final long end;
     public final long duration;
-    public final String colors;
+    public final String text;
 
     protected WordHighlight(long start, long end, String text) {
         this.start = start;
         this.end = end;
         this.duration = end - start;
-        this.colors = text;
+        this.text = text;
     }
 }

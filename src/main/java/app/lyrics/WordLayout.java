@@ -16,16 +16,16 @@ public abstract class WordLayout {
     public final TextLayoutResult layout;
     public final WordHighlight highlight;
     public final Word word;
-    public final int index;
+    public final int charOffset;
     public final long pivot;
 
-    protected WordLayout(long offset, float width, TextLayoutResult layout, WordHighlight highlight, Word word, int index, long pivot) {
+    protected WordLayout(long offset, float width, TextLayoutResult layout, WordHighlight highlight, Word word, int charOffset, long pivot) {
         this.offset = offset;
         this.width = width;
         this.layout = layout;
         this.highlight = highlight;
         this.word = word;
-        this.index = index;
+        this.charOffset = charOffset;
         this.pivot = pivot;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One wrapped row of syllables and its summed width.
  */
-public final class WrappedLine extends EmbedTask {
+public final class WrappedLine extends SyllableRow {
     public final Object syllables;
     public final float totalWidth;
 

@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * One wrapped row of syllables as the line wrapper reads it. WrappedLine is the row class.
  */
-public abstract class EmbedTask {
+public abstract class SyllableRow {
     public final List words;
 
-    protected EmbedTask(List words) {
+    protected SyllableRow(List words) {
         this.words = words;
     }
 }
