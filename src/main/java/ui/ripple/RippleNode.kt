@@ -28,7 +28,7 @@ class RippleNode(
     private val interactionSource: MutableInteractionSource
 ) : Modifier.Node(), DrawModifierNode {
     // 保存最多5个涟漪的信息
-    private val ripples = mutableListOf<LyricsData>()
+    private val ripples = mutableListOf<Ripple>()
     private val maxRipples = 5
     private var canvasSize: Size? = null
     
@@ -142,10 +142,10 @@ class RippleNode(
         ShaderCompat.setRippleData(rtShader, rippleData)
         
         // 由 RuntimeShader 创建 RenderEffect
-        val brush = ShaderCompat.createRenderEffect(rtShader)
+        val renderEffect = ShaderCompat.createRenderEffect(rtShader)
         
         // 应用 RenderEffect 到 GraphicsLayer
-        layer.renderEffect = brush.asComposeRenderEffect()
+        layer.renderEffect = renderEffect.asComposeRenderEffect()
         
         // 绘制处理后的图层
         drawLayer(layer)
@@ -183,7 +183,7 @@ class RippleNode(
             // 动画时长随最远距离增加，最短 800ms
             val totalTime = (3 / 0.8f * 1000 + maxDistance / 400f * 1000).toInt().coerceAtLeast(800)
             
-            val ripple = LyricsData(
+            val ripple = Ripple(
                 position = pressPosition,
                 animation = Animatable(0f, Float.VectorConverter, 0.01f)
             )

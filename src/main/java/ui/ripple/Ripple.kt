@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * One ripple: where it was pressed and its running time in seconds, which the shader reads.
  */
-data class LyricsData(
+data class Ripple(
     val position: Offset,
     val animation: Animatable<Float, AnimationVector1D>
 )
