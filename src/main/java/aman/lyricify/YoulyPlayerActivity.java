@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import ui.EmbedTask;
+import ui.LibraryLookupTask;
 import app.ui.MediaCallback;
 import app.ui.PlaybackPositionPoller;
 import app.ui.PlayerClickListener;
@@ -353,7 +353,7 @@ public class YoulyPlayerActivity extends PlayerHost {
         runOnUiThread(new UiRunnable(this, 23, artBitmap));
 
         // Runs off the main thread with the same title, artist and art shown above.
-        new Thread(new EmbedTask(this, title, artist, new TypedHolder(3, this, artBitmap, false))).start();
+        new Thread(new LibraryLookupTask(this, title, artist, new TypedHolder(3, this, artBitmap, false))).start();
 
         if (fragmentContainer != null) {
             // Posted to the container so it runs on the main thread after pending layout.

@@ -16,13 +16,13 @@ import app.ui.TrackInfo;
  * title, artist, album id, date added) with its album art uri; otherwise a message says none was
  * found. The callback always hears onFinished last. Runs on a worker thread.
  */
-public final class EmbedTask implements Runnable {
+public final class LibraryLookupTask implements Runnable {
     public final YoulyPlayerActivity activity;
     public final String title;
     public final String artist;
     public final PlayerCallback callback;
 
-    public EmbedTask(YoulyPlayerActivity activity, String title, String artist, PlayerCallback callback) {
+    public LibraryLookupTask(YoulyPlayerActivity activity, String title, String artist, PlayerCallback callback) {
         this.activity = activity;
         this.title = title;
         this.artist = artist;
