@@ -44,7 +44,7 @@ public final class LineRenderer implements Function1 {
     public final int progress;
     public final long color;
     public final TextMeasurer textMeasurer;
-    public final int flags;
+    public final int blendMode;
     public final boolean rightToLeft;
 
     public LineRenderer(List list, int i, long j, TextMeasurer textMeasurer, int i2, boolean z) {
@@ -52,7 +52,7 @@ public final class LineRenderer implements Function1 {
         this.progress = i;
         this.color = j;
         this.textMeasurer = textMeasurer;
-        this.flags = i2;
+        this.blendMode = i2;
         this.rightToLeft = z;
     }
 
@@ -134,7 +134,7 @@ public final class LineRenderer implements Function1 {
                     long j2 = wordLayout3.offset;
                     TextLayoutResult textLayoutResult = wordLayout3.layout;
                     long j3 = this.color;
-                    int i6 = this.flags;
+                    int i6 = this.blendMode;
                     String str = word.text;
                     if (wordHighlight != null) {
                         TextStyle textStyle = textLayoutResult.a.b;

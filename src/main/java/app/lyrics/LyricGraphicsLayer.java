@@ -15,12 +15,12 @@ import runtime.LyricsSeekHandler;
  * Graphics layer block that applies the animated scale and alpha to a lyric line.
  */
 public final class LyricGraphicsLayer implements Receiver {
-	public final int compositingStrategy;
+	public final int blendMode;
 	public final LyricsSeekHandler scaleState;
 	public final LyricsSeekHandler alphaState;
 
-	public LyricGraphicsLayer(int compositingStrategy, LyricsSeekHandler scaleState, LyricsSeekHandler alphaState) {
-		this.compositingStrategy = compositingStrategy;
+	public LyricGraphicsLayer(int blendMode, LyricsSeekHandler scaleState, LyricsSeekHandler alphaState) {
+		this.blendMode = blendMode;
 		this.scaleState = scaleState;
 		this.alphaState = alphaState;
 	}
@@ -36,7 +36,7 @@ public final class LyricGraphicsLayer implements Receiver {
 		// Pivot fractions (0, 1) place the origin at the left edge and the bottom, so scaling
 		// pulls toward that corner.
 		transform.setTransformOrigin(TransformOrigins.of(0.0f, 1.0f));
-		transform.setCompositingStrategy(this.compositingStrategy);
+		transform.setCompositingStrategy(this.blendMode);
 		transform.setLayerMode(1);
 		return Unit.INSTANCE;
 	}

@@ -52,20 +52,20 @@ public final class LyricsLayoutContent implements Function3 {
 
     public final TextMeasurer textMeasurer;
 
-    public final int flags;
+    public final int blendMode;
 
-    public final TextStyle activeStyle;
+    public final TextStyle accompanimentStyle;
 
-    public final TextStyle inactiveStyle;
+    public final TextStyle mainStyle;
 
     public LyricsLayoutContent(ParsedLine parsedLine, int i, long j, TextMeasurer textMeasurer, int i2, TextStyle textStyle, TextStyle textStyle2) {
         this.line = parsedLine;
         this.progress = i;
         this.color = j;
         this.textMeasurer = textMeasurer;
-        this.flags = i2;
-        this.activeStyle = textStyle;
-        this.inactiveStyle = textStyle2;
+        this.blendMode = i2;
+        this.accompanimentStyle = textStyle;
+        this.mainStyle = textStyle2;
     }
 
     @Override
@@ -96,9 +96,9 @@ public final class LyricsLayoutContent implements Function3 {
         Object rememberedValue = composer2.rememberedValue();
         EmptyMarker empty2 = ComposerConstants.Empty;
         if (changed || rememberedValue == empty2) {
-            // The style follows the parsed line's rtl flag. The direction used for positions below
-            // comes from scanning characters instead, and the two can disagree.
-            rememberedValue = parsedLine.isAccompaniment ? this.activeStyle : this.inactiveStyle;
+            // Accompaniment lines take the accompaniment style, all others the main style. The
+            // direction used for positions below comes from scanning characters instead.
+            rememberedValue = parsedLine.isAccompaniment ? this.accompanimentStyle : this.mainStyle;
             composer2.updateRememberedValue(rememberedValue);
         }
         TextStyle textStyle = (TextStyle) rememberedValue;
@@ -368,10 +368,10 @@ public final class LyricsLayoutContent implements Function3 {
         boolean changed10 = changed9 | composer2.changed(progress);
         long j2 = this.color;
         boolean changed11 = changed10 | composer2.changed(j2) | composer2.changed(textMeasurer);
-        int i9 = this.flags;
+        int i9 = this.blendMode;
         boolean changed12 = changed11 | composer2.changed(i9) | composer2.changed(booleanValue);
         Object rememberedValue10 = composer2.rememberedValue();
-        // The renderer is rebuilt when the layout, progress, color, measurer, flags or detected
+        // The renderer is rebuilt when the layout, progress, color, measurer, blend mode or detected
         // direction change.
         if (changed12 || rememberedValue10 == empty2) {
             LineRenderer lineRenderer = new LineRenderer(list10, progress, j2, textMeasurer, i9, booleanValue);
