@@ -31,7 +31,7 @@ import z.a0_2;
 import z.b0_2;
 
 /**
- * Content for one item of a lazy lyric list. It draws the item at the given index from $syllables:
+ * Content for one item of a lazy lyric list. It draws the item at the given index from $lines:
  * a karaoke ParsedLine, either collapsible or not, or a synced LyricLine with an optional
  * translation. After the line come the breathing dots for the gap before the next line.
  */
@@ -40,49 +40,49 @@ public final class LyricLineContent implements Z3.g_2 {
     public final Z3.c_2 $onWordSelected;
     public final d0_2 $activeIndices;
     public final long $color;
-    public final Y0_2 $finishedLines;
+    public final Y0_2 $activeLines;
     public final J_2 $highlightStyle;
     public final Y0_2 $isPressed;
-    public final d0_2 $isSelected;
-    public final int $lineIndex;
+    public final d0_2 $isAutoScrolling;
+    public final int $blendMode;
     public final KaraokeBreathingDotsDefaults $lineStyle;
     public final d0_2 $playbackPosition;
-    public final LyricResult $progressState;
+    public final LyricResult $lyrics;
     public final J_2 $textStyle;
-    public final H.w_2 $textLayoutState;
-    public final List $syllables;
+    public final H.w_2 $listState;
+    public final List $lines;
 
     public LyricLineContent(
         List list,
-        H.w_2 textLayoutState,
+        H.w_2 listState,
         Z3.c_2 onWordSelected,
         Z3.c_2 onWordLongPressed,
         long color,
         J_2 textStyle,
         J_2 highlightStyle,
-        int lineIndex,
-        LyricResult progressState,
+        int blendMode,
+        LyricResult lyrics,
         d0_2 activeIndices,
-        d0_2 isSelected,
+        d0_2 isAutoScrolling,
         d0_2 playbackPosition,
         Y0_2 isPressed,
-        Y0_2 finishedLines,
+        Y0_2 activeLines,
         KaraokeBreathingDotsDefaults lineStyle
     ) {
-        this.$syllables = list;
-        this.$textLayoutState = textLayoutState;
+        this.$lines = list;
+        this.$listState = listState;
         this.$onWordSelected = onWordSelected;
         this.$onWordLongPressed = onWordLongPressed;
         this.$color = color;
         this.$textStyle = textStyle;
         this.$highlightStyle = highlightStyle;
-        this.$lineIndex = lineIndex;
-        this.$progressState = progressState;
+        this.$blendMode = blendMode;
+        this.$lyrics = lyrics;
         this.$activeIndices = activeIndices;
-        this.$isSelected = isSelected;
+        this.$isAutoScrolling = isAutoScrolling;
         this.$playbackPosition = playbackPosition;
         this.$isPressed = isPressed;
-        this.$finishedLines = finishedLines;
+        this.$activeLines = activeLines;
         this.$lineStyle = lineStyle;
     }
 
@@ -112,7 +112,7 @@ public final class LyricLineContent implements Z3.g_2 {
         // Only when (dirty & 0x93) equals 146 (bit 0 clear, bits 1, 4 and 7 set) is the body
         // passed over, and then composer.Q() runs instead.
         if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
-            LyricItem line = (LyricItem) this.$syllables.get(itemIndex);
+            LyricItem line = (LyricItem) this.$lines.get(itemIndex);
             // This V group is closed by the p(false) just before the else. Every branch below also
             // opens its own V and closes it with p, so a new branch must keep its pair balanced.
             composer.V(1149590979);
@@ -145,8 +145,8 @@ public final class LyricLineContent implements Z3.g_2 {
             d0_2 playbackPosition = this.$playbackPosition;
             float fullScale = 1.0F;
             J_2 textStyle = this.$textStyle;
-            Y0_2 isSelected = this.$isSelected;
-            H.w_2 textLayoutState = this.$textLayoutState;
+            Y0_2 isAutoScrolling = this.$isAutoScrolling;
+            H.w_2 listState = this.$listState;
             if (isKaraoke) {
                 composer.V(1150281162);
                 ParsedLine karaokeLine = (ParsedLine) line;
@@ -157,7 +157,7 @@ public final class LyricLineContent implements Z3.g_2 {
                 // enter/exit animation below.
                 if (!collapsible) {
                     composer.V(1150250007);
-                    Y0_2 blurRadius = z.f_2.a(textLayoutState.i.i() && !((Boolean) isSelected.getValue()).booleanValue() ? 0
+                    Y0_2 blurRadius = z.f_2.a(listState.i.i() && !((Boolean) isAutoScrolling.getValue()).booleanValue() ? 0
                             : blurDistance > 10.0F ? 10.0F : blurDistance, composer);
                     Y0_2 reached = R.b_2.p(((Number) playbackPosition.getValue()).intValue() >= lineTime, composer);
                     // The time handed to karaokeLine is the live position for an active line,
@@ -175,19 +175,19 @@ public final class LyricLineContent implements Z3.g_2 {
                     d0.n modifier = com.bumptech.glide.d_2.k(androidx.compose.foundation.layout.c_2.a(((Boolean) this.$isPressed.getValue())
                             .booleanValue() ? 0.85F : fullScale), ((T0.f_2) blurRadius.getValue()).i);
                     LrcParser.karaokeLine(karaokeLine, $onWordSelected, this.$onWordLongPressed, lineTime, modifier, this.$color,
-                            textStyle, highlightStyle, this.$lineIndex, composer, 0);
+                            textStyle, highlightStyle, this.$blendMode, composer, 0);
                     composer.p(false);
                 } else {
                     composer.V(1151927634);
-                    // Collapsible lines use a 600 ms threshold. A line in $finishedLines gets the
+                    // Collapsible lines use a 600 ms threshold. A line in $activeLines gets the
                     // live position; one 600 ms past its start gets startTime + 600; anything else
                     // gets 0. The 600 matches every enter/exit spec below.
-                    Y0_2 isFinished = R.b_2.p(((List) $finishedLines.getValue()).contains(line), composer);
+                    Y0_2 isSung = R.b_2.p(((List) $activeLines.getValue()).contains(line), composer);
                     Y0_2 isPast = R.b_2.p(((Number) playbackPosition.getValue()).intValue() - lineTime >= 600, composer);
-                    int animationTime = ((Boolean) isFinished.getValue()).booleanValue() ? ((Number) playbackPosition.getValue()).intValue()
+                    int animationTime = ((Boolean) isSung.getValue()).booleanValue() ? ((Number) playbackPosition.getValue()).intValue()
                             : ((Boolean) isPast.getValue()).booleanValue() ? lineTime + 600 : 0;
-                    // Visibility follows membership in $finishedLines only, not playback position.
-                    boolean visible = (Boolean) isFinished.getValue();
+                    // Visibility follows membership in $activeLines only, not playback position.
+                    boolean visible = (Boolean) isSung.getValue();
                     Anchor start = Anchor.Start;
                     Anchor alignment = karaokeLine.anchor;
                     // Horizontal transform origin is 0 for Anchor.Start lines and 1 for every
@@ -250,12 +250,12 @@ public final class LyricLineContent implements Z3.g_2 {
                     Z3.c_2 onWordSelected = $onWordSelected;
                     Z3.c_2 onWordLongPressed = this.$onWordLongPressed;
                     long color = this.$color;
-                    int lineIndex = this.$lineIndex;
+                    int blendMode = this.$blendMode;
                     // enterFull (scale, slide and expand) runs when visible turns true, and
                     // exitFull (scale, slide and shrink) when it turns false.
                     androidx.compose.animation.a_2.b(visible, null, enterFull, exitFull, null,
                             Z.h_2.d(1648862944, new AnimatedLyricLine(accompanimentLine, (functions.Receiver) onWordSelected, (functions.Receiver) onWordLongPressed,
-                                    animationTime, color, textStyle, highlightStyle, lineIndex, (runtime.LyricsSeekHandler) pressed), composer),
+                                    animationTime, color, textStyle, highlightStyle, blendMode, (runtime.LyricsSeekHandler) pressed), composer),
                             composer, 196608, 18);
                     composer.p(false);
                 }
@@ -270,9 +270,9 @@ public final class LyricLineContent implements Z3.g_2 {
                             ((Boolean) isActive.getValue()).booleanValue() ? z.c_2.l(600, z.v_2.b, 2)
                             : z.c_2.l(300, z.u_2.a, 2), "scale", composer, 20);
                     Y0_2 alpha = z.f_2.b(((Boolean) isActive.getValue()).booleanValue() ? 1.0F : 0.4F, null, "alpha", composer, 22);
-                    // Same blur rule as the karaoke branch: 0 in the i.i() unselected case,
+                    // Same blur rule as the karaoke branch: 0 while scrolled by hand,
                     // otherwise capped at 10.
-                    if (textLayoutState.i.i() && !(Boolean) isSelected.getValue()) {
+                    if (listState.i.i() && !(Boolean) isAutoScrolling.getValue()) {
                         blurDistance = 0;
                     } else if (blurDistance > 10.0F) {
                         blurDistance = 10.0F;
@@ -305,13 +305,13 @@ public final class LyricLineContent implements Z3.g_2 {
                     }
                     d0.n clickable = androidx.compose.foundation.b_2.b(blurred, onClick, (kotlin.jvm.functions.Function0) longClickAction);
                     boolean layerChanged = composer.f(scale) | composer.f(alpha);
-                    int lineIndex = this.$lineIndex;
-                    // Rebuilt when either animated state object or $lineIndex changes, so the
+                    int blendMode = this.$blendMode;
+                    // Rebuilt when either animated state object or $blendMode changes, so the
                     // layer always reads the current scale and alpha.
-                    boolean layerInvalid = layerChanged | composer.d(lineIndex);
+                    boolean layerInvalid = layerChanged | composer.d(blendMode);
                     Object layerBlock = composer.K();
                     if (layerInvalid || layerBlock == empty) {
-                        layerBlock = new LyricGraphicsLayer(lineIndex, (runtime.LyricsSeekHandler) scale, (runtime.LyricsSeekHandler) alpha);
+                        layerBlock = new LyricGraphicsLayer(blendMode, (runtime.LyricsSeekHandler) scale, (runtime.LyricsSeekHandler) alpha);
                         composer.f0(layerBlock);
                     }
                     d0.n layered = androidx.compose.ui.graphics.a_2.a(clickable, layerBlock);
@@ -391,10 +391,10 @@ public final class LyricLineContent implements Z3.g_2 {
                 composer.p(false);
             }
             // Breathing dots show while the gap before the next line is longer than five seconds.
-            List lines = $progressState.lines;
+            List lines = $lyrics.lines;
             boolean showDots = true;
-            // The next line is looked up in $progressState.lines at itemIndex + 1, while the
-            // current line comes from $syllables. A null result means no dots.
+            // The next line is looked up in $lyrics.lines at itemIndex + 1, while the
+            // current line comes from $lines. A null result means no dots.
             LyricItem nextLine = (LyricItem) M3.l_2.a0(itemIndex + 1, lines);
             int position = ((Number) playbackPosition.getValue()).intValue();
             // Keyed on the playback position, so visibility is re-evaluated on every position

@@ -31,43 +31,43 @@ import widgets.EdgeToEdgeHelper;
  */
 public final class LyricsItem implements Function3 {
 	public final Modifier modifier;
-	public final Modifier contentPadding;
+	public final Modifier contentModifier;
 	public final LazyListState listState;
-	public final boolean isActive;
+	public final boolean showIntro;
 	public final LineInfo lineInfo;
-	public final ObservableValue backgroundModifier;
-	public final LineCallback lineCallback;
-	public final ObservableValue titleModifier;
+	public final ObservableValue positionState;
+	public final KaraokeBreathingDotsDefaults dotsDefaults;
+	public final ObservableValue activeIndices;
 	public final Receiver onSeek;
 	public final Receiver onLongPress;
-	public final long seekPosition;
+	public final long textColor;
 	public final TextStyle textStyle;
 	public final TextStyle subtitleStyle;
-	public final int lineIndex;
-	public final LyricsSeekHandler alphaState;
-	public final float fadeDistance;
-	public final ObservableValue rowModifier;
-	public final LyricsSeekHandler offsetState;
+	public final int blendMode;
+	public final LyricsSeekHandler activeLines;
+	public final float bottomSpacing;
+	public final ObservableValue isAutoScrolling;
+	public final LyricsSeekHandler isPressed;
 
-	public LyricsItem(Modifier modifier, Modifier contentPadding, LazyListState listState, boolean isActive, LineInfo lineInfo, ObservableValue backgroundModifier, LineCallback lineCallback, ObservableValue titleModifier, Receiver onSeek, Receiver onLongPress, long seekPosition, TextStyle textStyle, TextStyle subtitleStyle, int lineIndex, LyricsSeekHandler alphaState, float fadeDistance, ObservableValue rowModifier, LyricsSeekHandler offsetState) {
+	public LyricsItem(Modifier modifier, Modifier contentModifier, LazyListState listState, boolean showIntro, LineInfo lineInfo, ObservableValue positionState, KaraokeBreathingDotsDefaults dotsDefaults, ObservableValue activeIndices, Receiver onSeek, Receiver onLongPress, long textColor, TextStyle textStyle, TextStyle subtitleStyle, int blendMode, LyricsSeekHandler activeLines, float bottomSpacing, ObservableValue isAutoScrolling, LyricsSeekHandler isPressed) {
 		this.modifier = modifier;
-		this.contentPadding = contentPadding;
+		this.contentModifier = contentModifier;
 		this.listState = listState;
-		this.isActive = isActive;
+		this.showIntro = showIntro;
 		this.lineInfo = lineInfo;
-		this.backgroundModifier = backgroundModifier;
-		this.lineCallback = lineCallback;
-		this.titleModifier = titleModifier;
+		this.positionState = positionState;
+		this.dotsDefaults = dotsDefaults;
+		this.activeIndices = activeIndices;
 		this.onSeek = onSeek;
 		this.onLongPress = onLongPress;
-		this.seekPosition = seekPosition;
+		this.textColor = textColor;
 		this.textStyle = textStyle;
 		this.subtitleStyle = subtitleStyle;
-		this.lineIndex = lineIndex;
-		this.alphaState = alphaState;
-		this.fadeDistance = fadeDistance;
-		this.rowModifier = rowModifier;
-		this.offsetState = offsetState;
+		this.blendMode = blendMode;
+		this.activeLines = activeLines;
+		this.bottomSpacing = bottomSpacing;
+		this.isAutoScrolling = isAutoScrolling;
+		this.isPressed = isPressed;
 	}
 	@Override
 	public final Object invoke(Object obj, Object obj2, Object obj3) {
@@ -75,55 +75,55 @@ public final class LyricsItem implements Function3 {
 		Composer composer = (Composer) obj2;
 		((Integer) obj3).intValue();
 		Intrinsics.checkNotNullParameter(lyrics, "lyrics");
-		// Modifier order is kept: the outer modifier comes first and the content padding is
+		// Modifier order is kept: the outer modifier comes first and the content modifier is
 		// applied last.
-		Modifier chained = this.modifier.then(androidx.compose.foundation.layout.c_2.b).then(this.contentPadding);
-		ContentPadding animationSpec = androidx.compose.foundation.layout.b_2.a(1, 300);
-		boolean active = this.isActive;
+		Modifier chained = this.modifier.then(androidx.compose.foundation.layout.c_2.b).then(this.contentModifier);
+		ContentPadding contentPadding = androidx.compose.foundation.layout.b_2.a(1, 300);
+		boolean showIntro = this.showIntro;
 		// The checks use the non-short-circuit |, so every changed call runs on each pass. The
 		// composer then compares and records each value in the same order every time, even once an
 		// earlier check has already returned true.
-		boolean changedActive = composer.changedBoolean(active);
+		boolean changedShowIntro = composer.changedBoolean(showIntro);
 		LineInfo lineInfo = this.lineInfo;
-		boolean changedLineInfo = changedActive | composer.changedInstance(lineInfo);
-		ObservableValue backgroundModifier = this.backgroundModifier;
-		boolean changedBackground = changedLineInfo | composer.changed(backgroundModifier);
-		LineCallback lineCallback = this.lineCallback;
+		boolean changedLineInfo = changedShowIntro | composer.changedInstance(lineInfo);
+		ObservableValue positionState = this.positionState;
+		boolean changedPosition = changedLineInfo | composer.changed(positionState);
+		KaraokeBreathingDotsDefaults dotsDefaults = this.dotsDefaults;
 		// The lyrics are compared by instance, so a new result object with equal content still
 		// rebuilds the list.
-		boolean changedLineCallback = changedBackground | composer.changed(lineCallback) | composer.changedInstance(lyrics);
-		ObservableValue titleModifier = this.titleModifier;
-		boolean changedTitle = changedLineCallback | composer.changed(titleModifier);
+		boolean changedDotsDefaults = changedPosition | composer.changed(dotsDefaults) | composer.changedInstance(lyrics);
+		ObservableValue activeIndices = this.activeIndices;
+		boolean changedActiveIndices = changedDotsDefaults | composer.changed(activeIndices);
 		LazyListState listState = this.listState;
-		boolean changedListState = changedTitle | composer.changed(listState);
+		boolean changedListState = changedActiveIndices | composer.changed(listState);
 		Receiver onSeek = this.onSeek;
 		boolean changedOnSeek = changedListState | composer.changed(onSeek);
 		Receiver onLongPress = this.onLongPress;
 		boolean changedOnLongPress = changedOnSeek | composer.changed(onLongPress);
-		long seekPosition = this.seekPosition;
-		boolean changedSeek = changedOnLongPress | composer.changedLong(seekPosition);
+		long textColor = this.textColor;
+		boolean changedTextColor = changedOnLongPress | composer.changedLong(textColor);
 		TextStyle textStyle = this.textStyle;
-		boolean changedTextStyle = changedSeek | composer.changed(textStyle);
+		boolean changedTextStyle = changedTextColor | composer.changed(textStyle);
 		TextStyle subtitleStyle = this.subtitleStyle;
 		boolean changedSubtitle = changedTextStyle | composer.changed(subtitleStyle);
-		int lineIndex = this.lineIndex;
-		boolean changedLineIndex = changedSubtitle | composer.changedInt(lineIndex);
-		LyricsSeekHandler alphaState = this.alphaState;
-		boolean changedAlpha = changedLineIndex | composer.changed(alphaState);
-		float fadeDistance = this.fadeDistance;
-		boolean changedFade = changedAlpha | composer.changedFloat(fadeDistance);
+		int blendMode = this.blendMode;
+		boolean changedBlendMode = changedSubtitle | composer.changedInt(blendMode);
+		LyricsSeekHandler activeLines = this.activeLines;
+		boolean changedActiveLines = changedBlendMode | composer.changed(activeLines);
+		float bottomSpacing = this.bottomSpacing;
+		boolean changedBottomSpacing = changedActiveLines | composer.changedFloat(bottomSpacing);
 		// The remembered slot keeps the builder between passes. Sentinel.EMPTY marks a slot that
 		// has never been written.
 		Object cached = composer.rememberedValue();
 		// The list content is rebuilt only when one of the inputs changed or nothing is remembered yet
-		if (changedFade || cached == Sentinel.EMPTY) {
-			LyricsListBuilder listBuilder = new LyricsListBuilder(lyrics, active, lineInfo, lineCallback, backgroundModifier, listState, onSeek, onLongPress, seekPosition, textStyle, subtitleStyle, lineIndex, titleModifier, rowModifier, this.offsetState, alphaState, fadeDistance);
+		if (changedBottomSpacing || cached == Sentinel.EMPTY) {
+			LyricsListBuilder listBuilder = new LyricsListBuilder(lyrics, showIntro, lineInfo, dotsDefaults, positionState, listState, onSeek, onLongPress, textColor, textStyle, subtitleStyle, blendMode, activeIndices, isAutoScrolling, this.isPressed, activeLines, bottomSpacing);
 			composer.updateRememberedValue(listBuilder);
 			cached = listBuilder;
 		}
 		// The remembered value is cast to Receiver, so this slot must only ever hold the list
 		// builder.
-		EdgeToEdgeHelper.lazyColumn(chained, listState, animationSpec, null, null, null, false, null, (Receiver) cached, composer, 384);
+		EdgeToEdgeHelper.lazyColumn(chained, listState, contentPadding, null, null, null, false, null, (Receiver) cached, composer, 384);
 		return Unit.INSTANCE;
 	}
 }

@@ -35,38 +35,38 @@ public final class LyricsListBuilder implements Receiver {
 	public final LyricResult lyrics;
 	public final boolean showIntro;
 	public final LineInfo lineInfo;
-	public final LineCallback lineCallback;
-	public final ObservableValue introModifier;
+	public final KaraokeBreathingDotsDefaults dotsDefaults;
+	public final ObservableValue positionState;
 	public final LazyListState listState;
 	public final Receiver onSeek;
 	public final Receiver onLongPress;
-	public final long seekPosition;
+	public final long textColor;
 	public final TextStyle textStyle;
 	public final TextStyle subtitleStyle;
-	public final int currentLine;
-	public final ObservableValue contentModifier;
-	public final ObservableValue trailingModifier;
-	public final LyricsSeekHandler alphaState;
-	public final LyricsSeekHandler offsetState;
+	public final int blendMode;
+	public final ObservableValue activeIndices;
+	public final ObservableValue isAutoScrolling;
+	public final LyricsSeekHandler isPressed;
+	public final LyricsSeekHandler activeLines;
 	public final float bottomSpacing;
 
-	public LyricsListBuilder(LyricResult lyricResult, boolean showIntro, LineInfo lineInfo, LineCallback lineCallback, ObservableValue introModifier, LazyListState listState, Receiver onSeek, Receiver onLongPress, long seekPosition, TextStyle textStyle, TextStyle subtitleStyle, int currentLine, ObservableValue contentModifier, ObservableValue trailingModifier, LyricsSeekHandler alphaState, LyricsSeekHandler offsetState, float bottomSpacing) {
+	public LyricsListBuilder(LyricResult lyricResult, boolean showIntro, LineInfo lineInfo, KaraokeBreathingDotsDefaults dotsDefaults, ObservableValue positionState, LazyListState listState, Receiver onSeek, Receiver onLongPress, long textColor, TextStyle textStyle, TextStyle subtitleStyle, int blendMode, ObservableValue activeIndices, ObservableValue isAutoScrolling, LyricsSeekHandler isPressed, LyricsSeekHandler activeLines, float bottomSpacing) {
 		this.lyrics = lyricResult;
 		this.showIntro = showIntro;
 		this.lineInfo = lineInfo;
-		this.lineCallback = lineCallback;
-		this.introModifier = introModifier;
+		this.dotsDefaults = dotsDefaults;
+		this.positionState = positionState;
 		this.listState = listState;
 		this.onSeek = onSeek;
 		this.onLongPress = onLongPress;
-		this.seekPosition = seekPosition;
+		this.textColor = textColor;
 		this.textStyle = textStyle;
 		this.subtitleStyle = subtitleStyle;
-		this.currentLine = currentLine;
-		this.contentModifier = contentModifier;
-		this.trailingModifier = trailingModifier;
-		this.alphaState = alphaState;
-		this.offsetState = offsetState;
+		this.blendMode = blendMode;
+		this.activeIndices = activeIndices;
+		this.isAutoScrolling = isAutoScrolling;
+		this.isPressed = isPressed;
+		this.activeLines = activeLines;
 		this.bottomSpacing = bottomSpacing;
 	}
 	@Override
@@ -74,10 +74,10 @@ public final class LyricsListBuilder implements Receiver {
 		LazyListScope scope = (LazyListScope) obj;
 		Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
 		LineInfo lineInfo = this.lineInfo;
-		ObservableValue introModifier = this.introModifier;
+		ObservableValue positionState = this.positionState;
 		boolean showIntro = this.showIntro;
-		LineCallback lineCallback = this.lineCallback;
-		IntroDotsItem introItem = new IntroDotsItem(showIntro, lineInfo, lineCallback, introModifier);
+		KaraokeBreathingDotsDefaults dotsDefaults = this.dotsDefaults;
+		IntroDotsItem introItem = new IntroDotsItem(showIntro, lineInfo, dotsDefaults, positionState);
 		// The fixed keys "intro-dots" and "BottomSpacing" must differ from each other and from
 		// every per-line key, because lazy list keys have to be unique.
 		LazyListScope.item(scope, "intro-dots", new ComposableLambda(2118736055, true, introItem));
@@ -93,16 +93,16 @@ public final class LyricsListBuilder implements Receiver {
 		ContentTypeLambda contentTypes = new ContentTypeLambda(3, lines);
 		TextStyle textStyle = this.textStyle;
 		TextStyle subtitleStyle = this.subtitleStyle;
-		ObservableValue contentModifier = this.contentModifier;
-		LyricsSeekHandler alphaState = this.alphaState;
-		LyricsSeekHandler offsetState = this.offsetState;
+		ObservableValue activeIndices = this.activeIndices;
+		LyricsSeekHandler isPressed = this.isPressed;
+		LyricsSeekHandler activeLines = this.activeLines;
 		LazyListState listState = this.listState;
 		Receiver onSeek = this.onSeek;
 		Receiver onLongPress = this.onLongPress;
-		long seekPosition = this.seekPosition;
-		int currentLine = this.currentLine;
-		ObservableValue trailingModifier = this.trailingModifier;
-		LyricLineContent itemContent = new LyricLineContent(lines, listState, (Z3.c_2) onSeek, (Z3.c_2) onLongPress, seekPosition, (I0.J_2) textStyle, (I0.J_2) subtitleStyle, currentLine, lyricResult, contentModifier, trailingModifier, introModifier, alphaState, offsetState, (KaraokeBreathingDotsDefaults) lineCallback);
+		long textColor = this.textColor;
+		int blendMode = this.blendMode;
+		ObservableValue isAutoScrolling = this.isAutoScrolling;
+		LyricLineContent itemContent = new LyricLineContent(lines, listState, (Z3.c_2) onSeek, (Z3.c_2) onLongPress, textColor, (I0.J_2) textStyle, (I0.J_2) subtitleStyle, blendMode, lyricResult, activeIndices, isAutoScrolling, positionState, isPressed, activeLines, dotsDefaults);
 		ComposableLambda content = new ComposableLambda(2039820996, true, itemContent);
 		// One list item per lyric line
 		EmbedManager items = new EmbedManager(itemKeys, contentTypes, content, 2, false);
