@@ -26,25 +26,25 @@ import ui.Modifier;
  */
 public final class AnimatedLyricLine implements Function3 {
 	public final ParsedLine lyricLine;
-	public final Receiver onEnter;
-	public final Receiver onExit;
-	public final int lineIndex;
+	public final Receiver onTap;
+	public final Receiver onLongPress;
+	public final int timeMs;
 	public final long color;
 	public final TextStyle enterStyle;
 	public final TextStyle exitStyle;
-	public final int flags;
-	public final LyricsSeekHandler visibleState;
+	public final int blendMode;
+	public final LyricsSeekHandler isPressed;
 
-	public AnimatedLyricLine(ParsedLine parsedLine, Receiver onEnter, Receiver onExit, int lineIndex, long color, TextStyle enterStyle, TextStyle exitStyle, int flags, LyricsSeekHandler visibleState) {
+	public AnimatedLyricLine(ParsedLine parsedLine, Receiver onTap, Receiver onLongPress, int timeMs, long color, TextStyle enterStyle, TextStyle exitStyle, int blendMode, LyricsSeekHandler isPressed) {
 		this.lyricLine = parsedLine;
-		this.onEnter = onEnter;
-		this.onExit = onExit;
-		this.lineIndex = lineIndex;
+		this.onTap = onTap;
+		this.onLongPress = onLongPress;
+		this.timeMs = timeMs;
 		this.color = color;
 		this.enterStyle = enterStyle;
 		this.exitStyle = exitStyle;
-		this.flags = flags;
-		this.visibleState = visibleState;
+		this.blendMode = blendMode;
+		this.isPressed = isPressed;
 	}
 	@Override
 	public final Object invoke(Object obj, Object obj2, Object obj3) {
@@ -53,12 +53,12 @@ public final class AnimatedLyricLine implements Function3 {
 		((Number) obj3).intValue();
 		Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
 		// Shrinks the line while the state is set
-		Modifier modifier = androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.c_2.a(((Boolean) this.visibleState.getValue()).booleanValue() ? 0.85f : 1.0f), null, 520187);
+		Modifier modifier = androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.c_2.a(((Boolean) this.isPressed.getValue()).booleanValue() ? 0.85f : 1.0f), null, 520187);
 		TextStyle exitStyle = this.exitStyle;
 		TextStyle enterStyle = this.enterStyle;
 		// The styles are read in the opposite order, but only their argument positions matter: the
 		// enter style comes before the exit style.
-		LrcParser.renderLine(this.lyricLine, this.onEnter, this.onExit, this.lineIndex, modifier, this.color, enterStyle, exitStyle, this.flags, composer, 0);
+		LrcParser.renderLine(this.lyricLine, this.onTap, this.onLongPress, this.timeMs, modifier, this.color, enterStyle, exitStyle, this.blendMode, composer, 0);
 		return Unit.INSTANCE;
 	}
 }
