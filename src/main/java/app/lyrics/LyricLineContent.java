@@ -254,7 +254,7 @@ public final class LyricLineContent implements Z3.g_2 {
                     // enterFull (scale, slide and expand) runs when visible turns true, and
                     // exitFull (scale, slide and shrink) when it turns false.
                     androidx.compose.animation.a_2.b(visible, null, enterFull, exitFull, null,
-                            Z.h_2.d(1648862944, new AnimatedLyricLine(accompanimentLine, (functions.Receiver) onWordSelected, (functions.Receiver) onWordLongPressed,
+                            Z.h_2.d(1648862944, new AnimatedLyricLine(accompanimentLine, onWordSelected, onWordLongPressed,
                                     animationTime, color, textStyle, highlightStyle, blendMode, (runtime.LyricsSeekHandler) pressed), composer),
                             composer, 196608, 18);
                     composer.p(false);
@@ -294,7 +294,6 @@ public final class LyricLineContent implements Z3.g_2 {
                         clickAction = new LineClickAction(onWordLongPressed, clickedLine, 0);
                         composer.f0(clickAction);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickAction;
                     Z3.c_2 onWordSelected = $onWordSelected;
                     boolean longClickChanged = composer.f(onWordSelected) | composer.h(line);
                     Object longClickAction = composer.K();
@@ -303,7 +302,7 @@ public final class LyricLineContent implements Z3.g_2 {
                         longClickAction = new LineClickAction(onWordSelected, longClickedLine, 1);
                         composer.f0(longClickAction);
                     }
-                    d0.n clickable = androidx.compose.foundation.b_2.b(blurred, onClick, (kotlin.jvm.functions.Function0) longClickAction);
+                    d0.n clickable = androidx.compose.foundation.b_2.b(blurred, clickAction, longClickAction);
                     boolean layerChanged = composer.f(scale) | composer.f(alpha);
                     int blendMode = this.$blendMode;
                     // Rebuilt when either animated state object or $blendMode changes, so the

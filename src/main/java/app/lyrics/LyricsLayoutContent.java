@@ -378,7 +378,7 @@ public final class LyricsLayoutContent implements Function3 {
             composer2.updateRememberedValue(lineRenderer);
             rememberedValue10 = lineRenderer;
         }
-        com.bumptech.glide.d_2.a(0, composer2, (kotlin.jvm.functions.Function1) rememberedValue10, c);
+        com.bumptech.glide.d_2.a(0, composer2, rememberedValue10, c);
         return Unit.INSTANCE;
     }
 }
