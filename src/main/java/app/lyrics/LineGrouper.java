@@ -85,7 +85,7 @@ public final class LineGrouper implements Function0 {
             // 250, above the 200 limit.
             float f = strJoinToString$default.length() > 0 && duration > 0 ? (float) duration / strJoinToString$default.length() : 0.0f;
             boolean zS;
-            // Slow groups are flagged unless the line is synced, the text is CJK only, or it holds a spaceless or Devanagari script
+            // Slow groups are flagged unless the line is an accompaniment, the text is CJK only, or it holds a spaceless or Devanagari script
             decided:
             {
                 notFlagged:
@@ -102,7 +102,7 @@ public final class LineGrouper implements Function0 {
                         }
                         String string = sb.toString();
                         // If the filter leaves nothing, the script checks are skipped and only the
-                        // synced state decides.
+                        // accompaniment flag decides.
                         if (string.length() != 0) {
                             StringBuilder sb2 = new StringBuilder();
                             for (int i8 = 0; i8 < string.length(); i8++) {
@@ -150,7 +150,7 @@ public final class LineGrouper implements Function0 {
                                 }
                             }
                         }
-                        // Synced lines are never flagged.
+                        // Accompaniment lines are never flagged.
                         if (!z) {
                             zS = true;
                             break decided;
