@@ -78,7 +78,6 @@ public final class KaraokeBreathingDotsDefaults implements LineCallback {
         // Reordering them changes every hash.
         int hashFloat = TextHelper.hashFloat(this.dotSize, Integer.hashCode(this.dotCount) * 31, 31);
         int hashInt = TextHelper.hashInt(this.exitDurationMs, TextHelper.hashInt(this.preExitDipAndRiseDuration, TextHelper.hashInt(this.preExitStillDuration, TextHelper.hashInt(this.enterDurationMs, TextHelper.hashFloat(this.dotMargin, hashFloat, 31), 31), 31), 31), 31);
-        int stable = Color.$stable;
         return Long.hashCode(this.breathingDotsColor) + hashInt;
     }
 
