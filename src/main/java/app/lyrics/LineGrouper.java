@@ -4,7 +4,7 @@ import I0.TextLayoutResult;
 import I0.TextMeasurer;
 import I0.TextStyle;
 
-import K1.EdgeToEdgeHelper;
+import K1.ScriptChars;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -145,7 +145,7 @@ public final class LineGrouper implements Function0 {
                             // one matching character is enough to skip the flag.
                             for (int i10 = 0; i10 < string.length(); i10++) {
                                 char cCharAt4 = string.charAt(i10);
-                                if (EdgeToEdgeHelper.isSpacelessScript(cCharAt4) || com.bumptech.glide.d_2.E(new Character.UnicodeBlock[]{Character.UnicodeBlock.DEVANAGARI, Character.UnicodeBlock.DEVANAGARI_EXTENDED}).contains(Character.UnicodeBlock.of(cCharAt4))) {
+                                if (ScriptChars.isSpacelessScript(cCharAt4) || com.bumptech.glide.d_2.E(new Character.UnicodeBlock[]{Character.UnicodeBlock.DEVANAGARI, Character.UnicodeBlock.DEVANAGARI_EXTENDED}).contains(Character.UnicodeBlock.of(cCharAt4))) {
                                     break notFlagged;
                                 }
                             }

@@ -1,6 +1,6 @@
 package app.lyrics;
 
-import K1.EdgeToEdgeHelper;
+import K1.ScriptChars;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
@@ -117,7 +117,7 @@ public final class LyricsLayoutContent implements Function3 {
                         String str = ((Word) it.next()).text;
                         Intrinsics.checkNotNullParameter(str, "<this>");
                         for (int i = 0; i < str.length(); i++) {
-                            if (EdgeToEdgeHelper.isRtlChar(str.charAt(i))) {
+                            if (ScriptChars.isRtlChar(str.charAt(i))) {
                                 z = true;
                                 break findRtl;
                             }

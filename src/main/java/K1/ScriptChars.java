@@ -1,11 +1,10 @@
 package K1;
 
 /**
- * Character tests of the lyric renderer, kept under the compiled name they were merged into:
- * which characters read right to left, and which belong to scripts written without spaces between
- * words.
+ * Character tests of the lyric renderer: which characters read right to left, and which belong to
+ * scripts written without spaces between words.
  */
-public final class EdgeToEdgeHelper {
+public final class ScriptChars {
 
     /**
      * True for characters of right-to-left scripts (Hebrew, Arabic and the like) and for the
