@@ -13,18 +13,18 @@ import java.lang.ref.WeakReference;
 
 /**
  * The lyrics screen's helper for writing lyrics out: embedding them into the audio file
- * (EmbedTask) or saving them next to it (apiClient, the LRC saver). Progress and results are shown
+ * (EmbedTask) or saving them next to it (lrcSaver). Progress and results are shown
  * on the screen through dispatcher.
  */
 public final class EmbedManager {
 	public final WeakReference contextRef;
-	public final Object apiClient;
+	public final Object lrcSaver;
 	public final Object dispatcher;
 
 	public EmbedManager(LyricsActivity activity, ResultDispatcher dispatcher) {
 		this.contextRef = new WeakReference(activity);
 		this.dispatcher = dispatcher;
-		this.apiClient = new api.ApiClient(activity, new LyricsSaveCallback(this));
+		this.lrcSaver = new api.LrcSaver(activity, new LyricsSaveCallback(this));
 	}
 
 	/**

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import java.lang.ref.WeakReference;
 
-import api.ApiClient;
+import api.LrcSaver;
 import app.embed.EmbedManager;
 import app.files.FileUris;
 import ui.lyrics.LyricsSaveTask;
@@ -59,8 +59,8 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
                         Toast.makeText(context2, "No lyrics to save", 0).show();
                         return;
                     }
-                    ApiClient apiClient = (ApiClient) embedManager2.apiClient;
-                    // ApiClient keeps its own weak context. If it is cleared, the dialog closes
+                    LrcSaver apiClient = (LrcSaver) embedManager2.lrcSaver;
+                    // LrcSaver keeps its own weak context. If it is cleared, the dialog closes
                     // and the save is dropped without a message.
                     Context context3 = (Context) ((WeakReference) apiClient.contextRef).get();
                     if (context3 == null) {

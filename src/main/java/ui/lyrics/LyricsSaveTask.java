@@ -24,7 +24,7 @@ import app.ui.ResultDialogTask;
 import app.ui.ResultDispatcher;
 import app.ui.SongSearchDialog;
 
-import api.ApiClient;
+import api.LrcSaver;
 
 import app.embed.EmbedManager;
 
@@ -58,7 +58,7 @@ public final class LyricsSaveTask implements Runnable {
     /**
      * Any kind other than 0 or 1 takes the save branch.
      */
-    public LyricsSaveTask(ApiClient client, String audioPath, String extension, Context context, String lyrics) {
+    public LyricsSaveTask(LrcSaver client, String audioPath, String extension, Context context, String lyrics) {
         this.kind = 2;
         this.owner = client;
         this.text = audioPath;
@@ -141,7 +141,7 @@ public final class LyricsSaveTask implements Runnable {
                 String audioPath = this.text;
                 Context context = (Context) this.secondary;
                 String lyrics = (String) this.extra;
-                ApiClient client = (ApiClient) this.owner;
+                LrcSaver client = (LrcSaver) this.owner;
                 String extension = (String) this.primary;
                 try {
                     File file = new File(audioPath);

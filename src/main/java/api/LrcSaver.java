@@ -13,14 +13,14 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 
 /**
- * Saves lyrics into a file next to the audio file (log tag "LrcSaver"); the writing itself is
- * LyricsSaveTask's. Outcomes go to callback, a LyricsCallback.
+ * Saves lyrics into a file next to the audio file; the writing itself is LyricsSaveTask's.
+ * Outcomes go to callback, a LyricsCallback.
  */
-public final class ApiClient {
+public final class LrcSaver {
 	public final WeakReference contextRef;
 	public final Object callback;
 
-	public ApiClient(Context context, LyricsCallback callback) {
+	public LrcSaver(Context context, LyricsCallback callback) {
 		this.contextRef = new WeakReference(context);
 		this.callback = callback;
 	}
