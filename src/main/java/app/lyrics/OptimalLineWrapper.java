@@ -9,7 +9,7 @@ import kotlin.collections.EmptyList;
 
 import kotlin.jvm.functions.Function0;
 
-import c4.LrcParser;
+import c4.RowBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public final class OptimalLineWrapper implements Function0 {
             // Backtracking yields lines last to first, so each one is inserted at the front.
             while (i5 > 0) {
                 int i6 = iArr[i5];
-                arrayList.add(0, LrcParser.buildTask(list.subList(i6, i5), textMeasurer, textStyle));
+                arrayList.add(0, RowBuilder.buildRow(list.subList(i6, i5), textMeasurer, textStyle));
                 i5 = i6;
             }
             return arrayList;
@@ -89,7 +89,7 @@ public final class OptimalLineWrapper implements Function0 {
             WordLayout wordLayout = (WordLayout) obj;
             // The isEmpty check lets an overlong word sit alone on its own line.
             if (wordLayout.width + f3 > this.lineWidth && !arrayList3.isEmpty()) {
-                SyllableRow row = LrcParser.buildTask(arrayList3, textMeasurer, textStyle);
+                SyllableRow row = RowBuilder.buildRow(arrayList3, textMeasurer, textStyle);
                 if (!row.words.isEmpty()) {
                     arrayList2.add(row);
                 }
@@ -100,7 +100,7 @@ public final class OptimalLineWrapper implements Function0 {
             f3 += wordLayout.width;
         }
         if (!arrayList3.isEmpty()) {
-            SyllableRow lastRow = LrcParser.buildTask(arrayList3, textMeasurer, textStyle);
+            SyllableRow lastRow = RowBuilder.buildRow(arrayList3, textMeasurer, textStyle);
             if (!lastRow.words.isEmpty()) {
                 arrayList2.add(lastRow);
             }

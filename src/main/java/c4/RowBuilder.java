@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Builds one wrapped row from the measured syllables that go on it.
  */
-public final class LrcParser {
+public final class RowBuilder {
     /** The row holds its own copy of the syllables; its width is the sum of theirs. */
-    public static WrappedLine buildTask(List syllables, TextMeasurer textMeasurer, TextStyle textStyle) {
+    public static WrappedLine buildRow(List syllables, TextMeasurer textMeasurer, TextStyle textStyle) {
         ArrayList row = new ArrayList(syllables);
         float width = 0f;
         for (Object syllable : row) {
