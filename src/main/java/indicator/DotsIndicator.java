@@ -8,10 +8,10 @@ import model.Anchor;
 import runtime.Composer;
 
 /**
- * The breathing dots composable under the name the list items use; it is dots.LyricsRenderer.render.
+ * The breathing dots composable under the name the list items use; it is dots.BreathingDots.render.
  */
 public final class DotsIndicator {
     public static void show(Anchor anchor, int start, int end, int current, d0.n modifier, LineCallback defaults, Composer composer, int changed, int mask) {
-        dots.LyricsRenderer.render(anchor, start, end, current, modifier, (KaraokeBreathingDotsDefaults) defaults, composer, changed, mask);
+        dots.BreathingDots.render(anchor, start, end, current, modifier, (KaraokeBreathingDotsDefaults) defaults, composer, changed, mask);
     }
 }

@@ -1,7 +1,7 @@
 package app.lyrics;
 
 import kotlin.Unit;
-import dots.LyricsRenderer;
+import dots.BreathingDots;
 import kotlin.jvm.functions.Function2;
 import model.Anchor;
 import runtime.ComposeRuntime;
@@ -9,7 +9,7 @@ import runtime.Composer;
 import ui.Modifier;
 
 /**
- * Re-runs LyricsRenderer.render with the arguments captured at construction.
+ * Re-runs BreathingDots.render with the arguments captured at construction.
  */
 public final class BreathingDotsWrapper implements Function2 {
 
@@ -46,7 +46,7 @@ public final class BreathingDotsWrapper implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 is OR'd into the stored changed flags before updateChangedFlags. defaultFlags pass
         // through as given.
-        LyricsRenderer.render(this.anchor, this.currentTimeMs, this.startTimeMs, this.endTimeMs, this.modifier, this.defaults, composer, ComposeRuntime.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        BreathingDots.render(this.anchor, this.currentTimeMs, this.startTimeMs, this.endTimeMs, this.modifier, this.defaults, composer, ComposeRuntime.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

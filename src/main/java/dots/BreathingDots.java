@@ -18,7 +18,7 @@ import runtime.Composer;
  * light up one after another over the dip-and-rise duration, stay still, and are wiped away over the
  * exit duration that ends the gap. End-anchored lines get their dots on the right.
  */
-public final class LyricsRenderer {
+public final class BreathingDots {
     private static final d0.e_2 CENTER_START = new d0.e_2(-1f, 0f);
     private static final d0.e_2 CENTER_END = new d0.e_2(1f, 0f);
     private static final int BREATH_MS = 3000;
