@@ -2,7 +2,7 @@ package app.lyrics;
 
 import k0.Color;
 import unit.Dp;
-import util.TextHelper;
+import util.HashSteps;
 
 /**
  * Fixed settings for the breathing-dots indicator. Two instances are equal when every field
@@ -76,8 +76,8 @@ public final class KaraokeBreathingDotsDefaults implements LineCallback {
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31, starting from dotCount.
         // Reordering them changes every hash.
-        int hashFloat = TextHelper.hashFloat(this.dotSize, Integer.hashCode(this.dotCount) * 31, 31);
-        int hashInt = TextHelper.hashInt(this.exitDurationMs, TextHelper.hashInt(this.preExitDipAndRiseDuration, TextHelper.hashInt(this.preExitStillDuration, TextHelper.hashInt(this.enterDurationMs, TextHelper.hashFloat(this.dotMargin, hashFloat, 31), 31), 31), 31), 31);
+        int hashFloat = HashSteps.hashFloat(this.dotSize, Integer.hashCode(this.dotCount) * 31, 31);
+        int hashInt = HashSteps.hashInt(this.exitDurationMs, HashSteps.hashInt(this.preExitDipAndRiseDuration, HashSteps.hashInt(this.preExitStillDuration, HashSteps.hashInt(this.enterDurationMs, HashSteps.hashFloat(this.dotMargin, hashFloat, 31), 31), 31), 31), 31);
         return Long.hashCode(this.breathingDotsColor) + hashInt;
     }
 
