@@ -20,7 +20,7 @@ import runtime.Composer;
 import runtime.ComposerConstants;
 import runtime.EmptyMarker;
 import runtime.State;
-import text.Factory;
+import text.SyllableText;
 import I0.TextMeasurer;
 import I0.TextStyle;
 import ui.Alignments;
@@ -286,7 +286,7 @@ public final class LyricsLayoutContent implements Function3 {
                         }
                     }
                     // Syllable texts are joined with no separator.
-                    String wordText = CollectionsKt.joinToString(list8, "", "", "", -1, "...", new Factory(23));
+                    String wordText = CollectionsKt.joinToString(list8, "", "", "", -1, "...", new SyllableText(23));
                     linkedHashMap2.put(wordKey, new WordAnimationInfo(startIndex, i6, wordText));
                     Iterator it6 = list8.iterator();
                     int i8 = 0;
