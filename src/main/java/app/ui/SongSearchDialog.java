@@ -96,7 +96,7 @@ public final class SongSearchDialog {
                 modified = new File(path).lastModified();
             } catch (Exception e) {
             }
-            d.c_2 key = new d.c_2(modified, path);
+            d.AudioFileCover key = new d.AudioFileCover(modified, path);
             
             com.bumptech.glide.m request = (com.bumptech.glide.m) ((com.bumptech.glide.m) ((com.bumptech.glide.m) ((com.bumptech.glide.m) com.bumptech.glide.c_2.d(context).s(key).f(k2.l_2.c)).t()).i()).o();
             // Only the file-based load attaches ArtworkLoadCallback, so its failure fallback

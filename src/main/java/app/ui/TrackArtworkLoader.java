@@ -17,7 +17,7 @@ public final class TrackArtworkLoader {
     public final Config config = new Config();
 
     public void load(ImageView view, TrackInfo track, String path) {
-        d.c_2 key = new d.c_2(new File(path).lastModified(), path);
+        d.AudioFileCover key = new d.AudioFileCover(new File(path).lastModified(), path);
         com.bumptech.glide.m request = (com.bumptech.glide.m) ((com.bumptech.glide.m) com.bumptech.glide.c_2.d(view.getContext()).s(key).f(k2.l_2.c)).c();
         request.P(new ArtworkLoadCallback(this, 1, track)).O(view);
     }

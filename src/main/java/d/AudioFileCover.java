@@ -6,17 +6,17 @@ import java.io.File;
  * Image model of an audio file's cover: the file itself, with its modification time as part of
  * the identity, so a cover cached for an older version of the file is not reused.
  */
-public final class c_2 extends File {
+public final class AudioFileCover extends File {
 	public final long lastModified;
 
-	public c_2(long lastModified, String path) {
+	public AudioFileCover(long lastModified, String path) {
 		super(path);
 		this.lastModified = lastModified;
 	}
 
 	@Override
 	public boolean equals(Object other) {
-		return other instanceof c_2 && super.equals(other) && ((c_2) other).lastModified == lastModified;
+		return other instanceof AudioFileCover && super.equals(other) && ((AudioFileCover) other).lastModified == lastModified;
 	}
 
 	@Override
