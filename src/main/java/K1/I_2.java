@@ -1,4 +1,4 @@
-// An R8-merged static utility class (short name K1.I_2): t() is the app's TTML reader; the other members are the library helpers (AndroidX, Compose) merged into it, handing on to their stand-ins.
+// An R8-merged static utility class (short name K1.I_2): parseXml() is the app's TTML reader; the other members are the library helpers (AndroidX, Compose) merged into it, handing on to their stand-ins.
 package K1;
 
 import java.io.StringReader;
@@ -14,7 +14,7 @@ public final class I_2 {
 	 * Parses a lyrics document (TTML, an XML dialect) into a DOM, namespace-aware so that
 	 * attributes such as xml:lang and itunes:timing can be read by local name.
 	 */
-	public static Document t(String content) throws Exception {
+	public static Document parseXml(String content) throws Exception {
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setNamespaceAware(true);
 		DocumentBuilder builder = factory.newDocumentBuilder();

@@ -241,12 +241,12 @@ public final class CallbackDispatcher implements SearchResultsListener, B4.d_2, 
 						// Empty content skips parsing, so lines, metadata, details, attributes and
 						// extras stay unset.
 						if (!data1.content.isEmpty()) {
-							org.w3c.dom.Document document = K1.I_2.t(data1.content);
-							data1.lines = com.bumptech.glide.d_2.T(document);
-							data1.metadata = com.bumptech.glide.d_2.R(document);
-							data1.details = com.bumptech.glide.d_2.S(document);
-							data1.attributes = com.bumptech.glide.d_2.P(document);
-							data1.extras = com.bumptech.glide.d_2.Q(document);
+							org.w3c.dom.Document document = K1.I_2.parseXml(data1.content);
+							data1.lines = com.bumptech.glide.d_2.syncedLines(document);
+							data1.metadata = com.bumptech.glide.d_2.metadata(document);
+							data1.details = com.bumptech.glide.d_2.plainLines(document);
+							data1.attributes = com.bumptech.glide.d_2.rootAttributes(document);
+							data1.extras = com.bumptech.glide.d_2.wordSyncedLines(document);
 						}
 						// "track" takes precedence over "info"; with neither, no track fields are
 						// filled.
@@ -278,7 +278,7 @@ public final class CallbackDispatcher implements SearchResultsListener, B4.d_2, 
 						// This shape reads only "ttmlContent" and parses only the lines.
 						data2.content = json4.optString("ttmlContent", "");
 						if (!data2.content.isEmpty()) {
-							data2.lines = com.bumptech.glide.d_2.T(K1.I_2.t(data2.content));
+							data2.lines = com.bumptech.glide.d_2.syncedLines(K1.I_2.parseXml(data2.content));
 						}
 						((LyricsListener) target).onResult(data2);
 					} catch (Exception ex2) {

@@ -1,4 +1,4 @@
-// An R8-merged static utility class that R8 placed in Glide's package (short name com.bumptech.glide.d_2): T/R/S/P/Q are the app's TTML lyrics extractors; the other members are Kotlin and Compose helpers merged into it.
+// An R8-merged static utility class that R8 placed in Glide's package (short name com.bumptech.glide.d_2): syncedLines/metadata/plainLines/rootAttributes/wordSyncedLines are the app's TTML lyrics extractors; the other members are Kotlin and Compose helpers merged into it.
 package com.bumptech.glide;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public final class d_2 {
 	/**
 	 * Line-synced lyrics: one "[mm:ss.xx]text" LRC line per timed paragraph of the body.
 	 */
-	public static ArrayList T(Document document) {
+	public static ArrayList syncedLines(Document document) {
 		ArrayList lines = new ArrayList();
 		NodeList paragraphs = document.getElementsByTagNameNS("*", "p");
 		for (int i = 0; i < paragraphs.getLength(); i++) {
@@ -34,7 +34,7 @@ public final class d_2 {
 	 * root) and "songwriters" (the head's songwriter names joined with ", "). Absent values are left
 	 * out.
 	 */
-	public static HashMap R(Document document) {
+	public static HashMap metadata(Document document) {
 		HashMap metadata = new HashMap();
 		Element root = document.getDocumentElement();
 		String language = attributeByLocalName(root, "lang");
@@ -66,7 +66,7 @@ public final class d_2 {
 	/**
 	 * The lyrics as plain text: one entry per paragraph, timed or not.
 	 */
-	public static ArrayList S(Document document) {
+	public static ArrayList plainLines(Document document) {
 		ArrayList lines = new ArrayList();
 		NodeList paragraphs = document.getElementsByTagNameNS("*", "p");
 		for (int i = 0; i < paragraphs.getLength(); i++) {
@@ -78,7 +78,7 @@ public final class d_2 {
 	/**
 	 * The root element's attributes by local name (e.g. "lang", "timing").
 	 */
-	public static HashMap P(Document document) {
+	public static HashMap rootAttributes(Document document) {
 		HashMap attributes = new HashMap();
 		NamedNodeMap map = document.getDocumentElement().getAttributes();
 		for (int i = 0; i < map.getLength(); i++) {
@@ -97,7 +97,7 @@ public final class d_2 {
 	 * Word-synced lyrics in enhanced LRC: "[mm:ss.xx]<mm:ss.xx>word <mm:ss.xx>word". Only paragraphs
 	 * with timed spans give a line, so a line-timed document gives an empty list.
 	 */
-	public static ArrayList Q(Document document) {
+	public static ArrayList wordSyncedLines(Document document) {
 		ArrayList lines = new ArrayList();
 		NodeList paragraphs = document.getElementsByTagNameNS("*", "p");
 		for (int i = 0; i < paragraphs.getLength(); i++) {
