@@ -251,9 +251,9 @@ public final class CallbackDispatcher implements SearchResultsListener, B4.d_2, 
 						// "track" takes precedence over "info"; with neither, no track fields are
 						// filled.
 						if (json3.has("track")) {
-							com.bumptech.glide.e_2.a(json3.getJSONObject("track"), data1);
+							com.bumptech.glide.ResponseJson.readTrack(json3.getJSONObject("track"), data1);
 						} else if (json3.has("info")) {
-							com.bumptech.glide.e_2.a(json3.getJSONObject("info"), data1);
+							com.bumptech.glide.ResponseJson.readTrack(json3.getJSONObject("info"), data1);
 						}
 						((LyricsListener) target).onResult(data1);
 					} catch (Exception ex1) {
@@ -303,11 +303,11 @@ public final class CallbackDispatcher implements SearchResultsListener, B4.d_2, 
 							JSONObject streams = jsonResponse2.getJSONObject("master_Streams");
 							if (streams.has("square")) {
 								JSONArray array = streams.getJSONArray("square");
-								com.bumptech.glide.e_2.d(array, motions, "Square");
+								com.bumptech.glide.ResponseJson.addMotionStreams(array, motions, "Square");
 							}
 							if (streams.has("tall")) {
 								JSONArray array2 = streams.getJSONArray("tall");
-								com.bumptech.glide.e_2.d(array2, motions, "Tall");
+								com.bumptech.glide.ResponseJson.addMotionStreams(array2, motions, "Tall");
 							}
 						}
 						// Sorted before delivery, so the dialog receives the list in comparator

@@ -11,15 +11,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * App helper that R8 placed in Glide's package: reads the track object of a lyrics response (a)
- * and animated-cover stream lists (d).
+ * App helper that R8 placed in Glide's package: reads the track object of a lyrics response
+ * (readTrack) and animated-cover stream lists (addMotionStreams).
  */
-public final class e_2 {
+public final class ResponseJson {
 	/**
 	 * Copies the track fields present in track into data; fields the object lacks keep their
 	 * value. Numbers may come as JSON numbers or as numeric strings.
 	 */
-	public static void a(JSONObject track, LyricsData data) {
+	public static void readTrack(JSONObject track, LyricsData data) {
 		data.id = track.optString("id", data.id);
 		data.title = track.optString("name", track.optString("title", data.title));
 		data.artist = track.optString("artistName", track.optString("artist", data.artist));
@@ -47,7 +47,7 @@ public final class e_2 {
 	 * width, height = height, fileSize = file size text, bitrate = bitrate text (empty when
 	 * unknown), source = the given source ("Square" or "Tall"). Streams without a URL are skipped.
 	 */
-	public static void d(JSONArray array, ArrayList entries, String source) {
+	public static void addMotionStreams(JSONArray array, ArrayList entries, String source) {
 		for (int i = 0; i < array.length(); i++) {
 			JSONObject stream = array.optJSONObject(i);
 			if (stream == null) {
