@@ -28,7 +28,7 @@ public final class WebLyricsBridge {
         settings.setMediaPlaybackRequiresUserGesture(false);
         webView.setBackgroundColor(0);
         webView.addJavascriptInterface(pageInterface, "Android");
-        webView.addJavascriptInterface(new e.b_2(webView), "AndroidNet");
+        webView.addJavascriptInterface(new e.NetworkBridge(webView), "AndroidNet");
         webView.loadUrl(PAGE_URL);
     }
 

@@ -542,16 +542,16 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
             default: {
                 B4.A_2 body = response.o;
                 Object[] args = new Object[3];
-                // A missing body is sent as an empty string. The text goes through e.b_2.a before
+                // A missing body is sent as an empty string. The text goes through e.NetworkBridge.escapeJs before
                 // being placed inside the quoted script argument.
                 String text = body != null ? body.e() : "";
-                e.b_2 bridge = (e.b_2) this.first;
-                String escaped = e.b_2.a(bridge, text);
+                e.NetworkBridge bridge = (e.NetworkBridge) this.first;
+                String escaped = e.NetworkBridge.escapeJs(bridge, text);
                 Integer code = response.l;
                 args[0] = (String) this.second;
                 args[1] = code;
                 args[2] = escaped;
-                bridge.a.c(String.format("window.handleNativeResponse('%s', true, %d, '%s')", args));
+                bridge.page.runScript(String.format("window.handleNativeResponse('%s', true, %d, '%s')", args));
                 response.close();
                 return;
             }
@@ -567,10 +567,10 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
             default: {
                 Log.e("YouLyNet", "Req Failed: " + failure.getMessage());
                 String message = failure.getMessage();
-                e.b_2 bridge = (e.b_2) this.first;
-                String escaped = e.b_2.a(bridge, message);
+                e.NetworkBridge bridge = (e.NetworkBridge) this.first;
+                String escaped = e.NetworkBridge.escapeJs(bridge, message);
                 // Failures report false with status 0.
-                bridge.a.c("window.handleNativeResponse('" + (String) this.second + "', false, 0, '" + escaped + "')");
+                bridge.page.runScript("window.handleNativeResponse('" + (String) this.second + "', false, 0, '" + escaped + "')");
                 return;
             }
         }

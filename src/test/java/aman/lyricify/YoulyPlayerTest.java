@@ -271,7 +271,7 @@ public class YoulyPlayerTest {
         assertTrue(scripts.stream().anyMatch(script -> script.matches("if\\(window.AndroidAPI\\) window.AndroidAPI.updatePosition\\(30\\d{3}\\)")));
 
         // The page's request goes to the lyrics server; the answer comes back into the page.
-        e.b_2 network = (e.b_2) shadowOf(webView).getJavascriptInterface("AndroidNet");
+        e.NetworkBridge network = (e.NetworkBridge) shadowOf(webView).getJavascriptInterface("AndroidNet");
         network.request("r1", "search?q=Morning%20Light");
         waitFor(() -> scripts.get(scripts.size() - 1).startsWith("window.handleNativeResponse('r1', true, 200, '[{"));
         assertTrue(scripts.get(scripts.size() - 1).contains("\"name\":\"Morning Light\""));

@@ -14,11 +14,11 @@ import okhttp3.Request;
  * interface): the page asks for a URL under an id, the app fetches it with its HTTP client, and
  * the answer comes back through window.handleNativeResponse (TypedHolder's web branch).
  */
-public final class b_2 {
-	public final Page a;
+public final class NetworkBridge {
+	public final Page page;
 
-	public b_2(WebView webView) {
-		this.a = new Page(webView);
+	public NetworkBridge(WebView webView) {
+		this.page = new Page(webView);
 	}
 
 	/**
@@ -28,7 +28,7 @@ public final class b_2 {
 	@JavascriptInterface
 	public void request(String id, String url) {
 		if (!url.contains("://")) {
-			url = new ApiClient(a.webView.getContext()).baseUrl() + url;
+			url = new ApiClient(page.webView.getContext()).baseUrl() + url;
 		}
 		DeviceInfo.httpClient.newCall(new Request.Builder().url(url).build()).enqueue(new TypedHolder(this, 1, id));
 	}
@@ -36,7 +36,7 @@ public final class b_2 {
 	/**
 	 * text written for use inside a single-quoted JavaScript string.
 	 */
-	public static String a(b_2 bridge, String text) {
+	public static String escapeJs(NetworkBridge bridge, String text) {
 		if (text == null) {
 			return "";
 		}
@@ -71,7 +71,7 @@ public final class b_2 {
 			this.webView = webView;
 		}
 
-		public void c(final String script) {
+		public void runScript(final String script) {
 			webView.post(new Runnable() {
 				@Override
 				public void run() {
