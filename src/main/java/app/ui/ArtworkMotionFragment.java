@@ -311,9 +311,9 @@ public class ArtworkMotionFragment extends M2.l_2 {
         }
 
         // Setup Adapters
-        squareList.setAdapter(new ResolutionAdapter(squareEntries, new K1.a0_2(this), 0));
+        squareList.setAdapter(new ResolutionAdapter(squareEntries, new K1.SheetHolder(this), 0));
 
-        motionList.setAdapter(new ResolutionAdapter(motionEntries, new K1.a0_2(this), 0));
+        motionList.setAdapter(new ResolutionAdapter(motionEntries, new K1.SheetHolder(this), 0));
 
         // Hide Motion section if empty
         motionSection.setVisibility(motionEntries.isEmpty() ? View.GONE : View.VISIBLE);

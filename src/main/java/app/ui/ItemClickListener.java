@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
         if (this.kind != 1) {
             return;
         }
-        ArtworkMotionFragment fragment = (ArtworkMotionFragment) ((K1.a0_2) adapter.listener).i_2;
+        ArtworkMotionFragment fragment = (ArtworkMotionFragment) ((K1.SheetHolder) adapter.listener).sheet;
         // The entry's title holds its stream playlist URL.
         String playlistUrl = ((MotionStream) this.item).url;
         new VideoPanelUpdater(fragment, 1).run();
