@@ -73,7 +73,7 @@ public final class LineGrouper implements Function0 {
                 throw null;
             }
             List list3 = (List) obj;
-            String strJoinToString$default = CollectionsKt.joinToString(list3, "", "", "", -1, "...", new I0.z_2(22));
+            String strJoinToString$default = CollectionsKt.joinToString(list3, "", "", "", -1, "...", new I0.LyricsLambda(22));
             int duration;
             if (!list3.isEmpty()) {
                 duration = ((Word) CollectionsKt.last(list3)).endTime - ((Word) CollectionsKt.first(list3)).startTime;

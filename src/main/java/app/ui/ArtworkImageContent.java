@@ -41,7 +41,7 @@ public final class ArtworkImageContent implements Z3.e_2 {
             // This value is built only when K returns the empty marker, and f0 stores it for
             // reuse.
             if (rotationFn == empty) {
-                rotationFn = new I0.z_2(5);
+                rotationFn = new I0.LyricsLambda(5);
                 composerState.f0(rotationFn);
             }
             Z3.c_2 rotationReceiver = (Z3.c_2) rotationFn;
@@ -63,7 +63,7 @@ public final class ArtworkImageContent implements Z3.e_2 {
             Object downClick = composerState.K();
             // The down-click receiver captures nothing, so it is built only once.
             if (downClick == empty) {
-                downClick = new I0.z_2(6);
+                downClick = new I0.LyricsLambda(6);
                 composerState.f0(downClick);
             }
             Z3.c_2 downClickReceiver = (Z3.c_2) downClick;

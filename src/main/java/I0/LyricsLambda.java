@@ -10,10 +10,10 @@ import model.Word;
  * lyrics over the artwork (an offscreen layer, so the lines' own layers blend into it), 6 = a line
  * callback that does nothing, 22 = the text of a word (used to join a group's words).
  */
-public final class z_2 implements Function1 {
+public final class LyricsLambda implements Function1 {
     public final int kind;
 
-    public z_2(int kind) {
+    public LyricsLambda(int kind) {
         this.kind = kind;
     }
 
