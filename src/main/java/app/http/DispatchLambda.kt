@@ -1,6 +1,7 @@
 package app.http
 
 import aman.lyricify.MainActivity
+import android.content.Context
 import android.os.Trace
 import android.view.View
 import android.view.ViewGroup
@@ -67,7 +68,7 @@ class DispatchLambda(
             3 -> {
                 val inputAwareHolder = target as InputAwareHolder
                 val context = inputAwareHolder.itemView.context
-                val service = context.getSystemService("input_method")
+                val service = context.getSystemService(Context.INPUT_METHOD_SERVICE)
                 return service as InputMethodManager
             }
 
@@ -96,7 +97,7 @@ class DispatchLambda(
 
             8 -> {
                 val host = target as ActivityHost
-                val view = View.inflate(host.context as MainActivity, 2131427458, null)
+                val view = View.inflate(host.context as MainActivity, aman.lyricify.R.layout.splash_screen_view, null)
                 return view as ViewGroup
             }
 

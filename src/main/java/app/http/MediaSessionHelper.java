@@ -240,7 +240,7 @@ public final class MediaSessionHelper implements D0_2 {
         // A weak reference so this helper does not keep the activity alive. Kind 3 leaves fifth
         // unset, so updateFromController returns early until it is assigned.
         holder = new WeakReference<>(activity);
-        first = (MediaSessionManager) activity.getSystemService("media_session");
+        first = (MediaSessionManager) activity.getSystemService(Context.MEDIA_SESSION_SERVICE);
     }
 
     public MediaSessionHelper(LyricsActivity activity, ImageView primaryImage, ImageView secondaryImage, TextView primaryText, TextView secondaryText, TextView tertiaryText) {
@@ -415,7 +415,7 @@ public final class MediaSessionHelper implements D0_2 {
 
     public void updateFromController(MediaController controller) {
 		// Does nothing until fifth holds a VersionChecker.
-		if (((VersionChecker) this.fifth) == null || controller == null) return;
+		if (this.fifth == null || controller == null) return;
 
 		PlaybackState state = controller.getPlaybackState();
 		MediaMetadata metadata = controller.getMetadata();
