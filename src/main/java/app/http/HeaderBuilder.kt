@@ -79,9 +79,9 @@ class HeaderBuilder() {
     }
 
     // The kind selects what the list starts with.
-    constructor(markerModifier: Int) : this() {
+    constructor(kind: Int) : this() {
         // Any kind other than 3 starts with an empty list; the capacity of 20 only affects sizing.
-        when (markerModifier) {
+        when (kind) {
             3 -> {
                 headers = arrayListOf<Any>().apply {
                     // Each add inserts at index 0, so the final order is reversed: KUGOU_KRC
