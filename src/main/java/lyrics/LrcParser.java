@@ -1,6 +1,6 @@
 package lyrics;
 
-import functions.Factory;
+import functions.LyricsFunction;
 
 import M3.l_2;
 import M3.m;
@@ -39,7 +39,7 @@ public final class LrcParser implements parser.LyricTagHandler {
         Iterator it = normalize.iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
-            q_2.W(h_2.J(new e_2(1, new Factory(12), r_2.b(LINE_PATTERN, str))), arrayList);
+            q_2.W(h_2.J(new e_2(1, new LyricsFunction(12), r_2.b(LINE_PATTERN, str))), arrayList);
         }
         // Lines go in time order first (a stable sort keeps a translation after its line), so end
         // times and translation pairs do not depend on the file's order.

@@ -1,6 +1,6 @@
 package lyrics;
 
-import functions.Factory;
+import functions.LyricsFunction;
 
 import a4.r_2;
 
@@ -81,7 +81,7 @@ public final class WordTimedParser implements parser.LyricTagHandler {
                     str = substring;
                     indexOutOfRange = outOfRange;
                 }
-                List wordList = h_2.J(new e_2(1, new Factory(13), r_2.b(WORD_PATTERN, str)));
+                List wordList = h_2.J(new e_2(1, new LyricsFunction(13), r_2.b(WORD_PATTERN, str)));
                 // A line with no matched words gets start and end 0 and is still kept.
                 parsedLine = new ParsedLine(wordList, null, indexOutOfRange, anchor, !wordList.isEmpty() ? ((Word) wordList.get(0)).startTime : 0, !wordList.isEmpty() ? ((Word) M3.l_2.e0(wordList)).endTime : 0);
             }

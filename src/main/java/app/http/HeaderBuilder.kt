@@ -2,7 +2,7 @@ package app.http
 
 import i2.b_2 as Adapter
 import app.conversion.Registration
-import functions.Factory
+import functions.LyricsFunction
 import app.lyrics.LyricsFormat
 import app.registry.Entry
 import java.util.ArrayList
@@ -86,11 +86,11 @@ class HeaderBuilder() {
                 headers = arrayListOf<Any>().apply {
                     // Each add inserts at index 0, so the final order is reversed: KUGOU_KRC
                     // first, TTML last.
-                    add(0, LyricsFormat("TTML", Factory(17)))
-                    add(0, LyricsFormat("LRC", Factory(18)))
-                    add(0, LyricsFormat("ENHANCED_LRC", Factory(19)))
-                    add(0, LyricsFormat("LYRICIFY_SYLLABLE", Factory(20)))
-                    add(0, LyricsFormat("KUGOU_KRC", Factory(21)))
+                    add(0, LyricsFormat("TTML", LyricsFunction(17)))
+                    add(0, LyricsFormat("LRC", LyricsFunction(18)))
+                    add(0, LyricsFormat("ENHANCED_LRC", LyricsFunction(19)))
+                    add(0, LyricsFormat("LYRICIFY_SYLLABLE", LyricsFunction(20)))
+                    add(0, LyricsFormat("KUGOU_KRC", LyricsFunction(21)))
                 }
             }
             4 -> headers = arrayListOf()

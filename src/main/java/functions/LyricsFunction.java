@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  * 12: an LRC match to a TimedLine. 13: a syllable match to a Word. 17-21: does a text look like
  * TTML, LRC, enhanced LRC, syllable lyrics or KRC.
  */
-public final class Factory implements Function1<Object, Object> {
+public final class LyricsFunction implements Function1<Object, Object> {
     public static final Pattern TTML = Pattern.compile("<tt.*xmlns.*=.*http://www.w3.org/ns/ttml.*>");
     public static final Pattern LRC = Pattern.compile("\\[\\d{2}:\\d{2}\\.\\d{2,3}].+");
     public static final Pattern ENHANCED_VOICE = Pattern.compile("]v[12]:");
@@ -28,7 +28,7 @@ public final class Factory implements Function1<Object, Object> {
 
     public final int kind;
 
-    public Factory(int kind) {
+    public LyricsFunction(int kind) {
         this.kind = kind;
     }
 
