@@ -34,23 +34,23 @@ public final class ShaderCompat {
         shader.setIntUniform("rippleCount", Math.min(count, 10));
     }
 
-    public static void setFirstFixedUniform(RuntimeShader shader) {
+    public static void setSpeed(RuntimeShader shader) {
         shader.setFloatUniform("speed", SPEED);
     }
 
-    public static void setSecondFixedUniform(RuntimeShader shader) {
+    public static void setAmplitude(RuntimeShader shader) {
         shader.setFloatUniform("amplitude", AMPLITUDE);
     }
 
-    public static void setThirdFixedUniform(RuntimeShader shader) {
+    public static void setFrequency(RuntimeShader shader) {
         shader.setFloatUniform("frequency", FREQUENCY);
     }
 
-    public static void setFourthFixedUniform(RuntimeShader shader) {
+    public static void setDecay(RuntimeShader shader) {
         shader.setFloatUniform("decay", DECAY);
     }
 
-    public static void setFifthFixedUniform(RuntimeShader shader) {
+    public static void setRingWidth(RuntimeShader shader) {
         shader.setFloatUniform("ringWidth", RING_WIDTH);
     }
 

@@ -134,11 +134,11 @@ class RippleNode(
             size.height
         )
         ShaderCompat.setRippleCount(rtShader, ripples.size)
-        ShaderCompat.setFirstFixedUniform(rtShader)
-        ShaderCompat.setSecondFixedUniform(rtShader)
-        ShaderCompat.setThirdFixedUniform(rtShader)
-        ShaderCompat.setFourthFixedUniform(rtShader)
-        ShaderCompat.setFifthFixedUniform(rtShader)
+        ShaderCompat.setSpeed(rtShader)
+        ShaderCompat.setAmplitude(rtShader)
+        ShaderCompat.setFrequency(rtShader)
+        ShaderCompat.setDecay(rtShader)
+        ShaderCompat.setRingWidth(rtShader)
         ShaderCompat.setRippleData(rtShader, rippleData)
         
         // 由 RuntimeShader 创建 RenderEffect
