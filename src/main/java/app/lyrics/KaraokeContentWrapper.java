@@ -3,7 +3,7 @@ package app.lyrics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import functions.Receiver;
-import karaoke.LrcParser;
+import karaoke.KaraokeLine;
 import model.ParsedLine;
 import runtime.ComposeRuntime;
 import runtime.Composer;
@@ -11,7 +11,7 @@ import I0.TextStyle;
 import ui.Modifier;
 
 /**
- * Re-runs LrcParser.KaraokeContent with the line, callbacks, styles and flags captured at
+ * Re-runs KaraokeLine.KaraokeContent with the line, callbacks, styles and flags captured at
  * construction.
  */
 public final class KaraokeContentWrapper implements Function2 {
@@ -52,7 +52,7 @@ public final class KaraokeContentWrapper implements Function2 {
         ((Integer) obj2).getClass();
         // The changed flags passed are always updateChangedFlags(1), independent of any caller's
         // change state.
-        LrcParser.KaraokeContent(this.line, this.onTap, this.onLongPress, this.lineIndex, this.modifier, this.seekPosition, this.activeStyle, this.inactiveStyle, this.flags, composer, ComposeRuntime.updateChangedFlags(1));
+        KaraokeLine.KaraokeContent(this.line, this.onTap, this.onLongPress, this.lineIndex, this.modifier, this.seekPosition, this.activeStyle, this.inactiveStyle, this.flags, composer, ComposeRuntime.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

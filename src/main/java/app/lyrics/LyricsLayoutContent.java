@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import functions.Receiver;
 import kotlin.jvm.internal.Intrinsics;
-import karaoke.LrcParser;
+import karaoke.KaraokeLine;
 import layout.BoxWithConstraintsScope;
 import model.Anchor;
 import model.ParsedLine;
@@ -361,7 +361,7 @@ public final class LyricsLayoutContent implements Function3 {
         Sizing sizing = Sizing.Fill;
         float width = Constraints.hasBoundedWidth(j) ? boxWithConstraintsScope.density.toDp(Constraints.maxWidth(j)) : Float.POSITIVE_INFINITY;
         // The rounded height gets 8 px more before conversion to dp, so 120 becomes 128.
-        int height = LrcParser.roundToInt(floatValue2) + 8;
+        int height = KaraokeLine.roundToInt(floatValue2) + 8;
         Modifier c = androidx.compose.foundation.layout.c_2.c(sizing, width, ((Density) composer2.consume(CompositionLocals.LocalDensity)).toDp(height));
         boolean changed9 = composer2.changedInstance(list10);
         int progress = this.progress;

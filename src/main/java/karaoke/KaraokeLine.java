@@ -23,7 +23,7 @@ import unit.Density;
  * highlight at the given time. A click on the line hands it to onTap, a long click to onLongPress.
  * Also holds roundToInt, which R8 merged into this class.
  */
-public final class LrcParser {
+public final class KaraokeLine {
     public static void KaraokeContent(ParsedLine line, Object onTap, Object onLongPress, int timeMs, d0.n modifier, long color, TextStyle activeStyle, TextStyle inactiveStyle, int blendMode, Composer composer, int changed) {
         R.t_2 c = (R.t_2) composer;
         c.startGroup(-1402211522, null);
