@@ -17,7 +17,7 @@ import model.ParsedLine;
 import model.LyricItem;
 import model.LyricResult;
 
-import render.LrcParser;
+import render.KaraokeLineItem;
 
 import lines.LyricLine;
 
@@ -174,7 +174,7 @@ public final class LyricLineContent implements Z3.g_2 {
                     // applied on top.
                     d0.n modifier = com.bumptech.glide.d_2.k(androidx.compose.foundation.layout.c_2.a(((Boolean) this.$isPressed.getValue())
                             .booleanValue() ? 0.85F : fullScale), ((T0.f_2) blurRadius.getValue()).i);
-                    LrcParser.karaokeLine(karaokeLine, $onWordSelected, this.$onWordLongPressed, lineTime, modifier, this.$color,
+                    KaraokeLineItem.karaokeLine(karaokeLine, $onWordSelected, this.$onWordLongPressed, lineTime, modifier, this.$color,
                             textStyle, highlightStyle, this.$blendMode, composer, 0);
                     composer.p(false);
                 } else {
