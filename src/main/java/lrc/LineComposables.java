@@ -12,7 +12,7 @@ import runtime.Composer;
  * Two composables R8 merged into one class: renderLine is the karaoke line composable
  * (karaoke.KaraokeLine.KaraokeContent) as the animated lines call it, renderText is Compose's BasicText.
  */
-public final class LrcParser {
+public final class LineComposables {
     public static void renderLine(ParsedLine line, Object onTap, Object onLongPress, int timeMs, d0.n modifier, long color, TextStyle activeStyle, TextStyle inactiveStyle, int blendMode, Composer composer, int changed) {
         karaoke.KaraokeLine.KaraokeContent(line, onTap, onLongPress, timeMs, modifier, color, activeStyle, inactiveStyle, blendMode, composer, changed);
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import functions.Receiver;
 
-import lrc.LrcParser;
+import lrc.LineComposables;
 
 import model.ParsedLine;
 
@@ -58,7 +58,7 @@ public final class AnimatedLyricLine implements Function3 {
 		TextStyle enterStyle = this.enterStyle;
 		// The styles are read in the opposite order, but only their argument positions matter: the
 		// enter style comes before the exit style.
-		LrcParser.renderLine(this.lyricLine, this.onTap, this.onLongPress, this.timeMs, modifier, this.color, enterStyle, exitStyle, this.blendMode, composer, 0);
+		LineComposables.renderLine(this.lyricLine, this.onTap, this.onLongPress, this.timeMs, modifier, this.color, enterStyle, exitStyle, this.blendMode, composer, 0);
 		return Unit.INSTANCE;
 	}
 }

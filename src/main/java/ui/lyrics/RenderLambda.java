@@ -9,12 +9,12 @@ import composition.ComposeContext;
 
 import kotlin.jvm.functions.Function2;
 
-import lrc.LrcParser;
+import lrc.LineComposables;
 
 import modifiers.ModifierChain;
 
 /**
- * Holds the arguments to re-run LrcParser.renderText later with a new composition context.
+ * Holds the arguments to re-run LineComposables.renderText later with a new composition context.
  */
 public final class RenderLambda implements Function2 {
 
@@ -44,7 +44,7 @@ public final class RenderLambda implements Function2 {
         ((Integer) flags).intValue();
         // The lowest bit is set on the stored flags before update, whatever the incoming flags
         // were.
-        LrcParser.renderText(this.text, this.modifier, this.style, this.overflow, this.softWrap, this.maxLines, this.minLines, (ComposeContext) composeContext, ChangedFlags.update(this.changedFlags | 1));
+        LineComposables.renderText(this.text, this.modifier, this.style, this.overflow, this.softWrap, this.maxLines, this.minLines, (ComposeContext) composeContext, ChangedFlags.update(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
