@@ -353,10 +353,8 @@ public class ArtworkMotionFragment extends M2.l_2 {
             // Download the preview into the cache file
             okhttp3.OkHttpClient client = DeviceInfo.httpClient;
             FileDownloadConsumer consumer = new FileDownloadConsumer(this, cacheFile);
-            B3.b_2 requestBuilder = new B3.b_2();
-            requestBuilder.q(previewUrl);
-            okhttp3.Request request = requestBuilder.d();
-            new F4.j_2(client, request).e(new TypedHolder(consumer, 0, previewUrl));
+            okhttp3.Request request = new okhttp3.Request.Builder().url(previewUrl).build();
+            client.newCall(request).enqueue(new TypedHolder(consumer, 0, previewUrl));
         }
     }
 

@@ -24,12 +24,10 @@ public final class FileDownloadConsumer implements Consumer {
             return;
         }
         if (str != null) {
-            B3.b_2 builder = new B3.b_2();
-            builder.q(str);
-            okhttp3.Request request = builder.d();
+            okhttp3.Request request = new okhttp3.Request.Builder().url(str).build();
             okhttp3.OkHttpClient client = DeviceInfo.httpClient;
             client.getClass();
-            new F4.j_2(client, request).e(new ArtworkMotionHolder(artworkMotionFragment, this.outputFile, false));
+            client.newCall(request).enqueue(new ArtworkMotionHolder(artworkMotionFragment, this.outputFile, false));
             return;
         }
         // A null URL means no video. The toast goes through runOnUiThread so it is shown on the UI

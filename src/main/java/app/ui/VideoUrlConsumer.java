@@ -18,12 +18,10 @@ public final class VideoUrlConsumer implements Consumer {
         ArtworkMotionFragment artworkMotionFragment = this.host;
         if (str != null) {
             artworkMotionFragment.getClass();
-            B3.b_2 builder = new B3.b_2();
-            builder.q(str);
-            okhttp3.Request request = builder.d();
+            okhttp3.Request request = new okhttp3.Request.Builder().url(str).build();
             okhttp3.OkHttpClient client = DeviceInfo.httpClient;
             client.getClass();
-            new F4.j_2(client, request).e(new ArtworkMotionHolder(artworkMotionFragment));
+            client.newCall(request).enqueue(new ArtworkMotionHolder(artworkMotionFragment));
             return;
         }
         // On a null URL, postUiUpdate runs before the failure toast is queued.
