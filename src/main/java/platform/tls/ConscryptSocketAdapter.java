@@ -4,11 +4,10 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.internal.platform.ConscryptPlatform;
 import okhttp3.internal.platform.Platform;
 
 import org.conscrypt.Conscrypt;
-
-import platform.ConscryptSupport;
 
 /**
  * TLS set-up of a Conscrypt socket through Conscrypt's own API: session tickets on and the ALPN
@@ -37,6 +36,6 @@ public final class ConscryptSocketAdapter implements SocketAdapter {
 
     @Override // platform.tls.SocketAdapter
     public final boolean supportsAlpn() {
-        return ConscryptSupport.supported;
+        return ConscryptPlatform.Companion.isSupported();
     }
 }

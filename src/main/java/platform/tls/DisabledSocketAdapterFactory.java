@@ -2,7 +2,7 @@ package platform.tls;
 
 import javax.net.ssl.SSLSocket;
 
-import platform.OptionalSecurityProvider;
+import okhttp3.internal.platform.BouncyCastlePlatform;
 
 /**
  * This factory always declines, so a lazy delegate around it never creates the no-op adapter.
@@ -11,7 +11,7 @@ public final class DisabledSocketAdapterFactory implements SocketAdapterFactory 
     @Override // platform.tls.SocketAdapterFactory
     public final boolean matchesSocket(SSLSocket sslSocket) {
         // The flag is read but not used; this factory never matches.
-        boolean supported = OptionalSecurityProvider.supported;
+        boolean supported = BouncyCastlePlatform.Companion.isSupported();
         return false;
     }
 

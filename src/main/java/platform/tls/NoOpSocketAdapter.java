@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import platform.OptionalSecurityProvider;
+import okhttp3.internal.platform.BouncyCastlePlatform;
 
 /**
  * Adapter for sockets of the optional security provider, which is not wired in: it claims no
@@ -27,6 +27,6 @@ public final class NoOpSocketAdapter implements SocketAdapter {
 
     @Override // platform.tls.SocketAdapter
     public final boolean supportsAlpn() {
-        return OptionalSecurityProvider.supported;
+        return BouncyCastlePlatform.Companion.isSupported();
     }
 }
