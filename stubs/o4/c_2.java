@@ -4,6 +4,7 @@ package o4;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
 public final class c_2 implements f_2 {
@@ -12,9 +13,9 @@ public final class c_2 implements f_2 {
 
     public final Ref.ObjectRef previous;
     public final f_2 downstream;
-    public final B_2 areEquivalent;
+    public final Function2 areEquivalent;
 
-    public c_2(Ref.ObjectRef previous, f_2 downstream, B_2 areEquivalent) {
+    public c_2(Ref.ObjectRef previous, f_2 downstream, Function2 areEquivalent) {
         this.previous = previous;
         this.downstream = downstream;
         this.areEquivalent = areEquivalent;

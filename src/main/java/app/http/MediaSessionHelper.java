@@ -266,7 +266,7 @@ public final class MediaSessionHelper implements D0_2 {
 
     @Override
     public Object a(g0_2 scope, Z3.e_2 context, kotlin.coroutines.Continuation continuation) {
-        Object obj = l4.x_2.b(new C.q_2(this, scope, context, null), continuation);
+        Object obj = kotlinx.coroutines.CoroutineScopeKt.coroutineScope(new C.q_2(this, scope, context, null), continuation);
         // The suspension marker must be passed through so the caller can resume. Any other result
         // becomes L3.z_2.a.
         if (obj == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return obj;

@@ -31,7 +31,7 @@ public final class PlaybackPositionSync extends R3.i implements Z3.e_2 {
 
     @Override
     public final Object k(Object obj) {
-        L3.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The seek happens only while enabledState is false. When it is true, the player is left
         // untouched and there is no retry.
         if (!((Boolean) this.enabledState.getValue()).booleanValue()) {

@@ -651,7 +651,7 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
             // Only kind 16 fills second, which the splash methods need.
             case 16:
                 this.first = mainActivity;
-                this.second = L3.a_2.d(new app.http.DispatchLambda(8, this));
+                this.second = kotlin.LazyKt.lazy(new app.http.DispatchLambda(8, this));
                 break;
             default:
                 this.first = mainActivity;
@@ -811,8 +811,8 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
     @Override
     public Object w(o4.f_2 collector, kotlin.coroutines.Continuation continuation) {
         kotlin.jvm.internal.Ref.ObjectRef reference = new kotlin.jvm.internal.Ref.ObjectRef();
-        o4.c_2 wrappedCollector = new o4.c_2(reference, collector, (o4.B_2) this.second);
-        Object result = ((p4.m) this.first).w(wrappedCollector, continuation);
+        o4.c_2 wrappedCollector = new o4.c_2(reference, collector, (kotlin.jvm.functions.Function2) this.second);
+        Object result = ((kotlinx.coroutines.flow.Flow) this.first).collect(wrappedCollector, continuation);
         // The suspension marker is passed back unchanged; any other result becomes L3.z_2.a.
         return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : L3.z_2.a;
     }
