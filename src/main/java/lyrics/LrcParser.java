@@ -3,8 +3,8 @@ package lyrics;
 import functions.LyricsFunction;
 
 import M3.l_2;
-import M3.m;
-import M3.q_2;
+
+import kotlin.collections.CollectionsKt;
 
 import a4.r_2;
 
@@ -39,7 +39,7 @@ public final class LrcParser implements parser.LyricTagHandler {
         Iterator it = normalize.iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
-            q_2.W(h_2.J(new e_2(1, new LyricsFunction(12), r_2.b(LINE_PATTERN, str))), arrayList);
+            CollectionsKt.addAll(arrayList, h_2.J(new e_2(1, new LyricsFunction(12), r_2.b(LINE_PATTERN, str))));
         }
         // Lines go in time order first (a stable sort keeps a translation after its line), so end
         // times and translation pairs do not depend on the file's order.
@@ -60,7 +60,7 @@ public final class LrcParser implements parser.LyricTagHandler {
             }
         }
         // Each line ends where the next one starts; the last one never ends
-        int sizeOrDefault = m.U(arrayList2, 10);
+        int sizeOrDefault = CollectionsKt.collectionSizeOrDefault(arrayList2, 10);
         ArrayList arrayList3 = new ArrayList(sizeOrDefault);
         int index = 0;
         for (Object obj : arrayList2) {
@@ -75,7 +75,7 @@ public final class LrcParser implements parser.LyricTagHandler {
             arrayList3.add(TimedLine.copy(timedLine3, null, timedLine4 != null ? timedLine4.startTime : Integer.MAX_VALUE, 7));
             index = nextIndex;
         }
-        int sizeOrDefault2 = m.U(arrayList3, 10);
+        int sizeOrDefault2 = CollectionsKt.collectionSizeOrDefault(arrayList3, 10);
         ArrayList arrayList4 = new ArrayList(sizeOrDefault2);
         Iterator it2 = arrayList3.iterator();
         while (it2.hasNext()) {

@@ -166,7 +166,7 @@ public final class LineGrouper implements Function0 {
                 float width = (int) (textLayoutResultMeasure.size >> 32);
                 arrayList5.add(new SyllableLayout(word2, textLayoutResultMeasure, i3, zS, width, 0L, 0L, null, 0));
             }
-            M3.q_2.W(arrayList5, arrayList4);
+            CollectionsKt.addAll(arrayList4, arrayList5);
             i3 = i6;
         }
         return arrayList4;

@@ -118,9 +118,9 @@ public final class CallbackDispatcher implements SearchResultsListener, B4.d_2, 
 				long[] destination = backing.a;
 				int currentSize = backing.b;
 				if (insertIndex != currentSize) {
-					M3.k_2.r0(destination, destination, insertIndex + copy.length, insertIndex, currentSize);
+					kotlin.collections.ArraysKt.copyInto(destination, destination, insertIndex + copy.length, insertIndex, currentSize);
 				}
-				M3.k_2.r0(copy, destination, insertIndex, 0, copy.length);
+				kotlin.collections.ArraysKt.copyInto(copy, destination, insertIndex, 0, copy.length);
 				// The count is advanced only after the values are in place.
 				backing.b += copy.length;
 			}

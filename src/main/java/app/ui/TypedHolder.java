@@ -71,8 +71,8 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
     // Builds Newton divided-difference coefficients for the given (x, y) points.
     public TypedHolder(kotlin.Pair[] points) {
         this.kind = 24;
-        List pointList = M3.k_2.D0(points);
-        ArrayList xValues = new ArrayList(M3.m.U(pointList, 10));
+        List pointList = kotlin.collections.ArraysKt.toList(points);
+        ArrayList xValues = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pointList, 10));
         Iterator it = pointList.iterator();
         while (it.hasNext()) {
             xValues.add(Double.valueOf(((Number) ((kotlin.Pair) it.next()).getFirst()).doubleValue()));
@@ -83,7 +83,7 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
             throw new IllegalArgumentException("All x-coordinates of the points must be unique.");
         }
         int size = pointList.size();
-        ArrayList nodes = new ArrayList(M3.m.U(pointList, 10));
+        ArrayList nodes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pointList, 10));
         Iterator nodeIterator = pointList.iterator();
         while (nodeIterator.hasNext()) {
             nodes.add(Double.valueOf(((Number) ((kotlin.Pair) nodeIterator.next()).getFirst()).doubleValue()));
