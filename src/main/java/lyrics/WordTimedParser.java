@@ -8,9 +8,11 @@ import h4.e_2;
 import h4.h_2;
 
 import i4.l_2;
-import i4.s_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import normalize.LyricsNormalizer;
 
@@ -61,10 +63,10 @@ public final class WordTimedParser implements parser.LyricTagHandler {
                     Matcher matcher = pattern.matcher(str);
                     Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                     int index = 0;
-                    i4.i findGroups = c4.a_2.C(matcher, 0, str);
+                    MatchResult findGroups = new Regex(matcher.pattern()).find(str, 0);
                     if (findGroups != null) {
-                        String str2 = (String) M3.l_2.a0(1, findGroups.a());
-                        Integer intOrNull = str2 != null ? s_2.d0(str2) : null;
+                        String str2 = (String) M3.l_2.a0(1, findGroups.getGroupValues());
+                        Integer intOrNull = str2 != null ? StringsKt.toIntOrNull(str2) : null;
                         if (intOrNull != null) {
                             index = intOrNull.intValue();
                         }
