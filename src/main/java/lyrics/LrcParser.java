@@ -5,11 +5,8 @@ import functions.LyricsFunction;
 import M3.l_2;
 
 import kotlin.collections.CollectionsKt;
-
-import a4.r_2;
-
-import h4.e_2;
-import h4.h_2;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Regex;
 
 import lines.LyricLine;
 import lines.TimedLine;
@@ -30,7 +27,7 @@ public final class LrcParser implements parser.LyricTagHandler {
      * Matches e.g. "[01:02.345]Hello": one- or two-digit minutes and seconds, a two- or
      * three-digit fraction, then text, which may be empty.
      */
-    public static final r_2 LINE_PATTERN = new r_2("\\[(\\d{1,2}:\\d{1,2}\\.\\d{2,3})](.*)");
+    public static final Regex LINE_PATTERN = new Regex("\\[(\\d{1,2}:\\d{1,2}\\.\\d{2,3})](.*)");
 
     @Override
     public final LyricResult parse(List list) {
@@ -39,7 +36,7 @@ public final class LrcParser implements parser.LyricTagHandler {
         Iterator it = normalize.iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
-            CollectionsKt.addAll(arrayList, h_2.J(new e_2(1, new LyricsFunction(12), r_2.b(LINE_PATTERN, str))));
+            CollectionsKt.addAll(arrayList, SequencesKt.toList(SequencesKt.map(LINE_PATTERN.findAll(str, 0), new LyricsFunction(12))));
         }
         // Lines go in time order first (a stable sort keeps a translation after its line), so end
         // times and translation pairs do not depend on the file's order.

@@ -2,14 +2,10 @@ package lyrics;
 
 import functions.LyricsFunction;
 
-import a4.r_2;
-
-import h4.e_2;
-import h4.h_2;
-
 import i4.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -34,7 +30,7 @@ public final class WordTimedParser implements parser.LyricTagHandler {
      * The lazy text group stops at the first "(digits,digits)", so "Hel(100,50)lo(150,40)" yields
      * "Hel" and "lo" with their number pairs.
      */
-    public static final r_2 WORD_PATTERN = new r_2("(.*?)\\((\\d+),(\\d+)\\)");
+    public static final Regex WORD_PATTERN = new Regex("(.*?)\\((\\d+),(\\d+)\\)");
 
     @Override
     public final LyricResult parse(List list) {
@@ -83,7 +79,7 @@ public final class WordTimedParser implements parser.LyricTagHandler {
                     str = substring;
                     indexOutOfRange = outOfRange;
                 }
-                List wordList = h_2.J(new e_2(1, new LyricsFunction(13), r_2.b(WORD_PATTERN, str)));
+                List wordList = SequencesKt.toList(SequencesKt.map(WORD_PATTERN.findAll(str, 0), new LyricsFunction(13)));
                 // A line with no matched words gets start and end 0 and is still kept.
                 parsedLine = new ParsedLine(wordList, null, indexOutOfRange, anchor, !wordList.isEmpty() ? ((Word) wordList.get(0)).startTime : 0, !wordList.isEmpty() ? ((Word) M3.l_2.e0(wordList)).endTime : 0);
             }
