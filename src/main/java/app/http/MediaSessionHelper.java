@@ -268,10 +268,10 @@ public final class MediaSessionHelper implements D0_2 {
     public Object a(g0_2 scope, Z3.e_2 context, kotlin.coroutines.Continuation continuation) {
         Object obj = kotlinx.coroutines.CoroutineScopeKt.coroutineScope(new C.q_2(this, scope, context, null), continuation);
         // The suspension marker must be passed through so the caller can resume. Any other result
-        // becomes L3.z_2.a.
+        // becomes kotlin.Unit.INSTANCE.
         if (obj == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return obj;
 
-        return L3.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -2,7 +2,7 @@ package app.lyrics;
 
 import I0.J_2;
 
-import L3.z_2;
+import kotlin.Unit;
 
 import R.Y0_2;
 import R.Y_2;
@@ -426,6 +426,6 @@ public final class LyricLineContent implements Z3.g_2 {
         } else {
             composer.Q();
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -70,6 +70,6 @@ public final class ArtworkImageContent implements Z3.e_2 {
             composerState.p(false);
             app.lyrics.KaraokeLyricsView.show((lazy.LazyListState) this.artworkState, this.loader, color, upClickReceiver, downClickReceiver, graphicsModifier, textStyle, subTextStyle, 0L, null, null, 0, composerState, 221184);
         }
-        return L3.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

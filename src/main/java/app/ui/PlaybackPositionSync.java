@@ -19,7 +19,7 @@ public final class PlaybackPositionSync extends R3.i implements Z3.e_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         PlaybackPositionSync sync = (PlaybackPositionSync) i((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
-        kotlin.Unit unit = L3.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         sync.k(unit);
         return unit;
     }
@@ -38,6 +38,6 @@ public final class PlaybackPositionSync extends R3.i implements Z3.e_2 {
             long longValue = ((Number) this.positionState.getValue()).longValue();
             this.player.h(longValue);
         }
-        return L3.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

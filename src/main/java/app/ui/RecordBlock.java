@@ -10,7 +10,7 @@ public final class RecordBlock implements Z3.c_2 {
     }
 
     /**
-     * Both branches are identical: check the argument, call owner.a(), and return L3.z_2.a.
+     * Both branches are identical: check the argument, call owner.a(), and return kotlin.Unit.INSTANCE.
      */
     @Override
     public final Object h(Object obj) {
@@ -20,12 +20,12 @@ public final class RecordBlock implements Z3.c_2 {
             case 0: {
                 a4.i.e(recordBlockObj, "$this$record");
                 owner.a();
-                return L3.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 a4.i.e(recordBlockObj, "$this$record");
                 owner.a();
-                return L3.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -813,7 +813,7 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
         kotlin.jvm.internal.Ref.ObjectRef reference = new kotlin.jvm.internal.Ref.ObjectRef();
         o4.c_2 wrappedCollector = new o4.c_2(reference, collector, (kotlin.jvm.functions.Function2) this.second);
         Object result = ((kotlinx.coroutines.flow.Flow) this.first).collect(wrappedCollector, continuation);
-        // The suspension marker is passed back unchanged; any other result becomes L3.z_2.a.
-        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : L3.z_2.a;
+        // The suspension marker is passed back unchanged; any other result becomes kotlin.Unit.INSTANCE.
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 }
