@@ -98,7 +98,7 @@ public final class BreathingDotsCanvas implements Receiver {
                         // dipStart. With dipRange 3000 and 3 dots, dot 1 starts at dipStart +
                         // 1000, and progress dipStart + 1500 gives h the argument 0.5.
                         float f9 = f5 / karaokeBreathingDotsDefaults.dotCount;
-                        float h = com.bumptech.glide.f_2.h((f7 - ((i * f9) + f8)) / f9, 0.0f, 1.0f);
+                        float h = kotlin.ranges.RangesKt.coerceIn((f7 - ((i * f9) + f8)) / f9, 0.0f, 1.0f);
                         Interpolators.INSTANCE.getClass();
                         // The alpha factor is 0.4 until the dip starts, then 0.4 plus 0.6 times
                         // h's result.
@@ -119,8 +119,8 @@ public final class BreathingDotsCanvas implements Receiver {
         // The two gradient stops trail each other by 0.5 of the scaled entrance. At entranceScale
         // 0.5, h gets 0.25 and 0.75.
         float f11 = this.entranceScale.value * 1.5f;
-        float h2 = com.bumptech.glide.f_2.h(f11 - 0.5f, 0.0f, 1.0f);
-        float h3 = com.bumptech.glide.f_2.h(f11, 0.0f, 1.0f);
+        float h2 = kotlin.ranges.RangesKt.coerceIn(f11 - 0.5f, 0.0f, 1.0f);
+        float h3 = kotlin.ranges.RangesKt.coerceIn(f11, 0.0f, 1.0f);
         long j2 = Color.Transparent;
         // Transparent dots need no gradient, so the rect is skipped.
         if (!Color.colorEquals(karaokeBreathingDotsDefaults.breathingDotsColor, j2)) {

@@ -96,7 +96,7 @@ public final class LineGrouper implements Function0 {
                         StringBuilder sb = new StringBuilder();
                         for (int i7 = 0; i7 < strJoinToString$default.length(); i7++) {
                             char cCharAt = strJoinToString$default.charAt(i7);
-                            if (!kotlin.text.CharsKt.isWhitespace(cCharAt) && !com.bumptech.glide.f_2.s(String.valueOf(cCharAt))) {
+                            if (!kotlin.text.CharsKt.isWhitespace(cCharAt) && !kotlin.text.StringsKt.isBlank(String.valueOf(cCharAt))) {
                                 sb.append(cCharAt);
                             }
                         }

@@ -155,7 +155,7 @@ public final class LineRenderer implements Function1 {
                             float f3 = wordHighlight.start;
                             // fH runs from 0 to 1 across fMax, starting at this character's own
                             // start.
-                            float fH = com.bumptech.glide.f_2.h(((long) this.progress - (long) A2.d_2.c(fStart, f3, fFraction, f3)) / fMax, 0.0f, 1.0f);
+                            float fH = kotlin.ranges.RangesKt.coerceIn(((long) this.progress - (long) A2.d_2.c(fStart, f3, fFraction, f3)) / fMax, 0.0f, 1.0f);
                             // d is the time left after 200 ms per character of text. Example: 1600
                             // ms with 3 characters gives d = 1000, so the arguments are 0.5 and 0.1;
                             // 800 ms gives 200, so 0.1 and 0.02.
@@ -163,8 +163,8 @@ public final class LineRenderer implements Function1 {
                             double d1 = 1000;
                             // The vertical shift reads the curve at 1 - fH and is added to y; the
                             // scale below reads fH and adds 1.
-                            float fTransform = Easings.curve(com.bumptech.glide.f_2.g(0.5 * d / d1, 0.0, 0.5)).transform(1.0f - fH) * 4.0f;
-                            float fTransform2 = Easings.weight(com.bumptech.glide.f_2.g(d * 0.1 / d1, 0.0, 0.1)).transform(fH) + 1.0f;
+                            float fTransform = Easings.curve(kotlin.ranges.RangesKt.coerceIn(0.5 * d / d1, 0.0, 0.5)).transform(1.0f - fH) * 4.0f;
+                            float fTransform2 = Easings.weight(kotlin.ranges.RangesKt.coerceIn(d * 0.1 / d1, 0.0, 0.1)).transform(fH) + 1.0f;
                             float fIntBitsToFloat5 = Float.intBitsToFloat((int) (j2 & 4294967295L)) + fTransform;
                             float fIntBitsToFloat4 = Float.intBitsToFloat((int) (j2 >> 32));
                             I0.m paragraphLayout = textLayoutResult.b;
@@ -204,9 +204,9 @@ public final class LineRenderer implements Function1 {
                         }
                     } else {
                         // A blank word takes its timing from the closest non-blank word before it
-                        if (com.bumptech.glide.f_2.s(i4.l_2.y0(str).toString())) {
+                        if (kotlin.text.StringsKt.isBlank(i4.l_2.y0(str).toString())) {
                             int i16 = wordIndex - 1;
-                            while (i16 >= 0 && com.bumptech.glide.f_2.s(i4.l_2.y0(((WordLayout) list2.get(i16)).word.text).toString())) {
+                            while (i16 >= 0 && kotlin.text.StringsKt.isBlank(i4.l_2.y0(((WordLayout) list2.get(i16)).word.text).toString())) {
                                 i16--;
                             }
                             // With no non-blank word before it, a blank word keeps its own timing.
@@ -217,7 +217,7 @@ public final class LineRenderer implements Function1 {
                         Word word2 = wordLayout3.word;
                         // The rise spans 1.4 times the word duration; a 500 ms word settles after
                         // 700 ms.
-                        float fH2 = com.bumptech.glide.f_2.h((this.progress - word2.startTime) / ((word2.duration * 700.0f) / 500.0f), 0.0f, 1.0f);
+                        float fH2 = kotlin.ranges.RangesKt.coerceIn((this.progress - word2.startTime) / ((word2.duration * 700.0f) / 500.0f), 0.0f, 1.0f);
                         // The shift is 4 at fH2 = 0 and 0 at fH2 = 1, since this easing maps 0 to
                         // 0 and 1 to 1.
                         float fTransform4 = new CubicBezierEasing(0.6f, 0.0f, 0.2f, 1.0f).transform(1.0f - fH2) * 4.0f;
@@ -319,14 +319,14 @@ public final class LineRenderer implements Function1 {
                                 } else {
                                     fProgress = 0.0f;
                                 }
-                                float fClamped = com.bumptech.glide.f_2.h(fProgress, 0.0f, 1.0f);
+                                float fClamped = kotlin.ranges.RangesKt.coerceIn(fProgress, 0.0f, 1.0f);
                                 float f6 = wordLayout6.width;
                                 float fIntBitsToFloat8 = Float.intBitsToFloat((int) (wordLayout6.offset >> 32));
                                 fPosition = this.rightToLeft ? A2.d_2.c(1.0f, fClamped, f6, fIntBitsToFloat8) : f6 * fClamped + fIntBitsToFloat8;
                             }
                             // fH3 places the edge as a fraction of the span between the line's
                             // lowest and highest x.
-                            float fH3 = com.bumptech.glide.f_2.h((fPosition - fIntBitsToFloat6) / f5, 0.0f, 1.0f);
+                            float fH3 = kotlin.ranges.RangesKt.coerceIn((fPosition - fIntBitsToFloat6) / f5, 0.0f, 1.0f);
                             // The soft band is 100 units wide, capped at the whole line.
                             float fMin = Math.min(100.0f / f5, 1.0f);
                             float f7 = (-fMin) / 2.0f;
@@ -339,7 +339,7 @@ public final class LineRenderer implements Function1 {
                             float f10 = fH4 + f8;
                             // Left to right the base colour fills the left side; right to left the
                             // stops are mirrored so it fills the right side.
-                            Pair[] pairArr2 = this.rightToLeft ? new Pair[]{new Pair(Float.valueOf(0.0f), new Color(dimColor)), new Pair(Float.valueOf(com.bumptech.glide.f_2.h(f9, 0.0f, 1.0f)), new Color(dimColor)), new Pair(Float.valueOf(com.bumptech.glide.f_2.h(f10, 0.0f, 1.0f)), new Color(baseColor)), new Pair(Float.valueOf(1.0f), new Color(baseColor))} : new Pair[]{new Pair(Float.valueOf(0.0f), new Color(baseColor)), new Pair(Float.valueOf(com.bumptech.glide.f_2.h(f9, 0.0f, 1.0f)), new Color(baseColor)), new Pair(Float.valueOf(com.bumptech.glide.f_2.h(f10, 0.0f, 1.0f)), new Color(dimColor)), new Pair(Float.valueOf(1.0f), new Color(dimColor))};
+                            Pair[] pairArr2 = this.rightToLeft ? new Pair[]{new Pair(Float.valueOf(0.0f), new Color(dimColor)), new Pair(Float.valueOf(kotlin.ranges.RangesKt.coerceIn(f9, 0.0f, 1.0f)), new Color(dimColor)), new Pair(Float.valueOf(kotlin.ranges.RangesKt.coerceIn(f10, 0.0f, 1.0f)), new Color(baseColor)), new Pair(Float.valueOf(1.0f), new Color(baseColor))} : new Pair[]{new Pair(Float.valueOf(0.0f), new Color(baseColor)), new Pair(Float.valueOf(kotlin.ranges.RangesKt.coerceIn(f9, 0.0f, 1.0f)), new Color(baseColor)), new Pair(Float.valueOf(kotlin.ranges.RangesKt.coerceIn(f10, 0.0f, 1.0f)), new Color(dimColor)), new Pair(Float.valueOf(1.0f), new Color(dimColor))};
                             brush = i3.b_2.A(Arrays.copyOf(pairArr2, pairArr2.length), fIntBitsToFloat6, fIntBitsToFloat7, 8);
                         } else {
                             brush = i3.b_2.z(com.bumptech.glide.d_2.E(new Color[]{new Color(baseColor), new Color(baseColor)}));
