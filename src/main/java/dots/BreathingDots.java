@@ -6,7 +6,7 @@ import androidx.compose.runtime.Recomposer;
 import app.lyrics.BreathingDotsCanvas;
 import app.lyrics.KaraokeBreathingDotsDefaults;
 
-import internal.FloatHolder;
+import kotlin.jvm.internal.Ref.FloatRef;
 
 import model.Anchor;
 
@@ -43,14 +43,14 @@ public final class BreathingDots {
         float exit = clamp((current - exitStart) / (float) d.exitDurationMs);
         float breath = 1f + 0.1f * (float) Math.sin(2 * Math.PI * (c.frameTimeMillis % BREATH_MS) / BREATH_MS);
         // The canvas wipes the dots away from the start side as this goes from 0 to 1 (the exit).
-        final FloatHolder wipe = new FloatHolder();
-        wipe.value = exit;
+        final FloatRef wipe = new FloatRef();
+        wipe.element = exit;
         // Scale of the dots: they grow in, then breathe until they start to light up.
-        final FloatHolder scale = new FloatHolder();
+        final FloatRef scale = new FloatRef();
         float grown = 1f - (1f - entrance) * (1f - entrance);
-        scale.value = (current < dipStart ? breath : 1f) * grown;
-        final FloatHolder alpha = new FloatHolder();
-        alpha.value = 1f;
+        scale.element = (current < dipStart ? breath : 1f) * grown;
+        final FloatRef alpha = new FloatRef();
+        alpha.element = 1f;
         final float position = current;
         d0.n m = (mask & 16) != 0 || modifier == null ? d0.k_2.a : modifier;
         SpacerKt.Box(androidx.compose.foundation.layout.c_2.fillMaxWidth(m, 1f), anchor == Anchor.End ? CENTER_END : CENTER_START, c,

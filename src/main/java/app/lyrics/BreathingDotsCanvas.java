@@ -12,7 +12,7 @@ import geometry.Offsets;
 import k0.Canvas;
 import k0.Color;
 import graphics.PaintFactory;
-import internal.FloatHolder;
+import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.internal.Intrinsics;
 import paint.Paint;
 import transform.DrawTransform;
@@ -27,11 +27,11 @@ public final class BreathingDotsCanvas implements Receiver {
 
     public final float canvasHeight;
 
-    public final FloatHolder entranceScale;
+    public final FloatRef entranceScale;
 
     public final KaraokeBreathingDotsDefaults defaults;
 
-    public final FloatHolder dotBrush;
+    public final FloatRef dotBrush;
 
     public final float dipRange;
 
@@ -39,11 +39,11 @@ public final class BreathingDotsCanvas implements Receiver {
 
     public final float dipStart;
 
-    public final FloatHolder riseScale;
+    public final FloatRef riseScale;
 
     public final float dotSpacing;
 
-    public BreathingDotsCanvas(float f, float f2, FloatHolder floatHolder, KaraokeBreathingDotsDefaults karaokeBreathingDotsDefaults, FloatHolder floatHolder2, float f3, float f4, float f5, FloatHolder floatHolder3, float f6) {
+    public BreathingDotsCanvas(float f, float f2, FloatRef floatHolder, KaraokeBreathingDotsDefaults karaokeBreathingDotsDefaults, FloatRef floatHolder2, float f3, float f4, float f5, FloatRef floatHolder3, float f6) {
         this.dotDiameter = f;
         this.canvasHeight = f2;
         this.entranceScale = floatHolder;
@@ -59,8 +59,8 @@ public final class BreathingDotsCanvas implements Receiver {
     @Override
     public final Object invoke(Object obj) {
         KaraokeBreathingDotsDefaults karaokeBreathingDotsDefaults = this.defaults;
-        FloatHolder floatHolder = this.dotBrush;
-        FloatHolder floatHolder2 = this.riseScale;
+        FloatRef floatHolder = this.dotBrush;
+        FloatRef floatHolder2 = this.riseScale;
         float f = this.dotSpacing;
         DrawScope drawScope = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
@@ -84,7 +84,7 @@ public final class BreathingDotsCanvas implements Receiver {
         // gradient after it is therefore drawn unscaled.
         try {
             DrawTransform drawTransform = (DrawTransform) drawContext.transform;
-            float f4 = floatHolder.value;
+            float f4 = floatHolder.element;
             // Entrance scaling pivots on the layer centre, (dotDiameter/2, canvasHeight/2).
             drawTransform.scale(f4, f4, (Float.floatToRawIntBits(f3 / 2.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(f2 / 2.0f) << 32));
             for (int i = 0; i < karaokeBreathingDotsDefaults.dotCount; i++) {
@@ -105,7 +105,7 @@ public final class BreathingDotsCanvas implements Receiver {
                         f6 = (h * 0.6f) + 0.4f;
                     }
                 }
-                long colorWithAlpha = Color.colorWithAlpha(karaokeBreathingDotsDefaults.breathingDotsColor, floatHolder2.value * f6);
+                long colorWithAlpha = Color.colorWithAlpha(karaokeBreathingDotsDefaults.breathingDotsColor, floatHolder2.element * f6);
                 float f10 = f3 / 2;
                 // Radius and y are both half the height, so each dot is as tall as the canvas.
                 // Height 16 with spacing 12 puts the centres at x 8, 36 and 64.
@@ -118,7 +118,7 @@ public final class BreathingDotsCanvas implements Receiver {
         }
         // The two gradient stops trail each other by 0.5 of the scaled entrance. At entranceScale
         // 0.5, h gets 0.25 and 0.75.
-        float f11 = this.entranceScale.value * 1.5f;
+        float f11 = this.entranceScale.element * 1.5f;
         float h2 = kotlin.ranges.RangesKt.coerceIn(f11 - 0.5f, 0.0f, 1.0f);
         float h3 = kotlin.ranges.RangesKt.coerceIn(f11, 0.0f, 1.0f);
         long j2 = Color.Transparent;
