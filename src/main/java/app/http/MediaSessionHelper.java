@@ -206,8 +206,8 @@ public final class MediaSessionHelper implements D0_2 {
      */
     public MediaSessionHelper(HttpUrl url, String method, Headers headers, RequestBody body, Map tags) {
         kind = 0;
-        a4.i.e(url, "url");
-        a4.i.e(method, "method");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(method, "method");
         holder = url;
         this.first = method;
         this.second = headers;
@@ -217,7 +217,7 @@ public final class MediaSessionHelper implements D0_2 {
 
     public MediaSessionHelper(okhttp3.internal.concurrent.TaskRunner taskRunner) {
         kind = 2;
-        a4.i.e(taskRunner, "taskRunner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskRunner, "taskRunner");
         holder = taskRunner;
         // fifth starts at PushObserver.CANCEL.
         fifth = okhttp3.internal.http2.PushObserver.CANCEL;
@@ -404,7 +404,7 @@ public final class MediaSessionHelper implements D0_2 {
 
                 sb.append('}');
                 String result = sb.toString();
-                a4.i.d(result, "StringBuilder().apply(builderAction).toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "StringBuilder().apply(builderAction).toString()");
 
                 return result;
 

@@ -210,14 +210,14 @@ public final class LyricLineContent implements Z3.g_2 {
                     d0.d_2 top = d0.b_2.t;
                     y.f_2 expandDirection = y.f_2.q;
                     d0.d_2 bottom = d0.b_2.r;
-                    boolean topIsBottom = a4.i.a(top, bottom);
+                    boolean topIsBottom = kotlin.jvm.internal.Intrinsics.areEqual(top, bottom);
                     d0.e_2 otherAlignment = d0.b_2.m;
                     d0.e_2 topAlignment = d0.b_2.p;
                     d0.e_2 bottomAlignment = d0.b_2.j;
                     d0.e_2 expandFrom;
                     if (topIsBottom) {
                         expandFrom = bottomAlignment;
-                    } else if (a4.i.a(top, top)) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(top, top)) {
                         expandFrom = topAlignment;
                     } else {
                         expandFrom = otherAlignment;
@@ -240,7 +240,7 @@ public final class LyricLineContent implements Z3.g_2 {
                     B_2 exitWithSlide = exit.a(new B_2(slideOutData));
                     a0_2 shrinkSpec = z.c_2.l(600, null, 6);
                     y.f_2 shrinkDirection = y.f_2.s;
-                    d0.e_2 shrinkFrom = a4.i.a(top, bottom) ? bottomAlignment : a4.i.a(top, top) ? topAlignment : otherAlignment;
+                    d0.e_2 shrinkFrom = kotlin.jvm.internal.Intrinsics.areEqual(top, bottom) ? bottomAlignment : kotlin.jvm.internal.Intrinsics.areEqual(top, top) ? topAlignment : otherAlignment;
                     y.u_2 shrinkSize = new y.u_2(shrinkDirection, 1);
                     y.m shrink = new y.m(shrinkFrom, shrinkSize, shrinkSpec);
                     I_2 shrinkData = new I_2(null, null, shrink, null, null, 59);
@@ -337,7 +337,7 @@ public final class LyricLineContent implements Z3.g_2 {
                     y0.d_2 setCompositeKey = y0.e_2.f;
                     // The composite key is written only for a new node or when it differs from the
                     // cached key.
-                    if (composer.S_3 || !a4.i.a(composer.K(), boxKey)) {
+                    if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), boxKey)) {
                         composer.f0(boxKey);
                         composer.b(setCompositeKey, boxKey);
                     }
@@ -357,7 +357,7 @@ public final class LyricLineContent implements Z3.g_2 {
                     }
                     R.b_2.q(composer, setMeasurePolicy, columnPolicy);
                     R.b_2.q(composer, setLocals, columnLocals);
-                    if (composer.S_3 || !a4.i.a(composer.K(), columnKey)) {
+                    if (composer.S_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), columnKey)) {
                         composer.f0(columnKey);
                         composer.b(setCompositeKey, columnKey);
                     }

@@ -62,7 +62,7 @@ public final class SyllableLayout extends WordLayout {
         }
         SyllableLayout syllableLayout = (SyllableLayout) obj;
         // Float.compare makes NaN widths equal to each other, while 0.0 and -0.0 differ.
-        return this.syllable.equals(syllableLayout.syllable) && this.textLayoutResult.equals(syllableLayout.textLayoutResult) && this.wordId == syllableLayout.wordId && this.useAwesomeAnimation == syllableLayout.useAwesomeAnimation && Float.compare(this.width, syllableLayout.width) == 0 && b_2.b(this.position, syllableLayout.position) && b_2.b(this.wordPivot, syllableLayout.wordPivot) && a4.i.a(this.wordAnimInfo, syllableLayout.wordAnimInfo) && this.charOffsetInWord == syllableLayout.charOffsetInWord;
+        return this.syllable.equals(syllableLayout.syllable) && this.textLayoutResult.equals(syllableLayout.textLayoutResult) && this.wordId == syllableLayout.wordId && this.useAwesomeAnimation == syllableLayout.useAwesomeAnimation && Float.compare(this.width, syllableLayout.width) == 0 && b_2.b(this.position, syllableLayout.position) && b_2.b(this.wordPivot, syllableLayout.wordPivot) && kotlin.jvm.internal.Intrinsics.areEqual(this.wordAnimInfo, syllableLayout.wordAnimInfo) && this.charOffsetInWord == syllableLayout.charOffsetInWord;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class WordAnimationInfo extends WordHighlight {
             return false;
         }
         WordAnimationInfo wordAnimationInfo = (WordAnimationInfo) obj;
-        return this.wordStartTime == wordAnimationInfo.wordStartTime && this.wordEndTime == wordAnimationInfo.wordEndTime && a4.i.a(this.wordContent, wordAnimationInfo.wordContent) && this.wordDuration == wordAnimationInfo.wordDuration;
+        return this.wordStartTime == wordAnimationInfo.wordStartTime && this.wordEndTime == wordAnimationInfo.wordEndTime && kotlin.jvm.internal.Intrinsics.areEqual(this.wordContent, wordAnimationInfo.wordContent) && this.wordDuration == wordAnimationInfo.wordDuration;
     }
 
     @Override

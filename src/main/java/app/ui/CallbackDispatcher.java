@@ -112,7 +112,7 @@ public final class CallbackDispatcher implements SearchResultsListener, B4.d_2, 
 					// capacity 10 needing 12 grows to 15, needing 20 grows to 20.
 					int grownSize = Math.max(requiredSize, (values.length * 3) / 2);
 					long[] expanded = Arrays.copyOf(values, grownSize);
-					a4.i.d(expanded, "copyOf(...)");
+					kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(expanded, "copyOf(...)");
 					backing.a = expanded;
 				}
 				long[] destination = backing.a;

@@ -18,12 +18,12 @@ public final class RecordBlock implements Z3.c_2 {
         m0.d_2 recordBlockObj = (m0.d_2) obj;
         switch (mode) {
             case 0: {
-                a4.i.e(recordBlockObj, "$this$record");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordBlockObj, "$this$record");
                 owner.a();
                 return kotlin.Unit.INSTANCE;
             }
             default:
-                a4.i.e(recordBlockObj, "$this$record");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordBlockObj, "$this$record");
                 owner.a();
                 return kotlin.Unit.INSTANCE;
         }

@@ -7,7 +7,7 @@ public final class RippleIndicationFactory implements B.f0_2 {
     public static final RippleIndicationFactory INSTANCE = new RippleIndicationFactory();
     @Override
     public final y0.h_2 a(D.g_2 interactionSource) {
-        a4.i.e(interactionSource, "interactionSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interactionSource, "interactionSource");
         return new ui.ripple.RippleNode((androidx.compose.foundation.interaction.MutableInteractionSource) interactionSource);
     }
 

@@ -400,7 +400,7 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
 
     public View getSplashIcon() {
         View iconView = getSplashContainer().findViewById(aman.lyricify.R.id.splashscreen_icon_view);
-        a4.i.d(iconView, "splashScreenView.findVie\u2026d.splashscreen_icon_view)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconView, "splashScreenView.findVie\u2026d.splashscreen_icon_view)");
         return iconView;
     }
 
