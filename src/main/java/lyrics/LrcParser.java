@@ -2,8 +2,6 @@ package lyrics;
 
 import functions.LyricsFunction;
 
-import M3.l_2;
-
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
@@ -47,7 +45,7 @@ public final class LrcParser implements parser.LyricTagHandler {
         // separate line.
         for (int i = 0; i < arrayList.size(); i++) {
             TimedLine timedLine = (TimedLine) arrayList.get(i);
-            TimedLine timedLine2 = (TimedLine) l_2.a0(i + 1, arrayList);
+            TimedLine timedLine2 = (TimedLine) CollectionsKt.getOrNull(arrayList, i + 1);
             if (timedLine2 == null || timedLine.startTime != timedLine2.startTime) {
                 arrayList2.add(timedLine);
             } else {
@@ -67,7 +65,7 @@ public final class LrcParser implements parser.LyricTagHandler {
                 throw null;
             }
             TimedLine timedLine3 = (TimedLine) obj;
-            TimedLine timedLine4 = (TimedLine) l_2.a0(nextIndex, arrayList2);
+            TimedLine timedLine4 = (TimedLine) CollectionsKt.getOrNull(arrayList2, nextIndex);
             // With starts 1000 and 3500 the first ends at 3500, the second at Integer.MAX_VALUE.
             arrayList3.add(TimedLine.copy(timedLine3, null, timedLine4 != null ? timedLine4.startTime : Integer.MAX_VALUE, 7));
             index = nextIndex;
@@ -88,7 +86,7 @@ public final class LrcParser implements parser.LyricTagHandler {
                 arrayList5.add(next);
             }
         }
-        return new LyricResult(l_2.i0(arrayList5, new TimeComparator(0)));
+        return new LyricResult(CollectionsKt.sortedWith(arrayList5, new TimeComparator(0)));
     }
 
     /** "[mm:ss.xx]" at the start of a line; the fraction may have one to three digits. */

@@ -4,6 +4,7 @@ import functions.LyricsFunction;
 
 import i4.l_2;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.MatchResult;
@@ -61,7 +62,7 @@ public final class WordTimedParser implements parser.LyricTagHandler {
                     int index = 0;
                     MatchResult findGroups = new Regex(matcher.pattern()).find(str, 0);
                     if (findGroups != null) {
-                        String str2 = (String) M3.l_2.a0(1, findGroups.getGroupValues());
+                        String str2 = (String) CollectionsKt.getOrNull(findGroups.getGroupValues(), 1);
                         Integer intOrNull = str2 != null ? StringsKt.toIntOrNull(str2) : null;
                         if (intOrNull != null) {
                             index = intOrNull.intValue();
@@ -81,7 +82,7 @@ public final class WordTimedParser implements parser.LyricTagHandler {
                 }
                 List wordList = SequencesKt.toList(SequencesKt.map(WORD_PATTERN.findAll(str, 0), new LyricsFunction(13)));
                 // A line with no matched words gets start and end 0 and is still kept.
-                parsedLine = new ParsedLine(wordList, null, indexOutOfRange, anchor, !wordList.isEmpty() ? ((Word) wordList.get(0)).startTime : 0, !wordList.isEmpty() ? ((Word) M3.l_2.e0(wordList)).endTime : 0);
+                parsedLine = new ParsedLine(wordList, null, indexOutOfRange, anchor, !wordList.isEmpty() ? ((Word) wordList.get(0)).startTime : 0, !wordList.isEmpty() ? ((Word) CollectionsKt.last(wordList)).endTime : 0);
             }
             if (parsedLine != null) {
                 arrayList.add(parsedLine);

@@ -3,6 +3,7 @@ package app.lyrics;
 import I0.J_2;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import R.Y0_2;
 import R.Y_2;
@@ -133,11 +134,11 @@ public final class LyricLineContent implements Z3.g_2 {
                 // list, or an inactive index between the two, falls back to 2.
                 distance = (float) (((List) activeIndices.getValue()).contains(Integer.valueOf(itemIndex)) ? 0
                         : !((List) activeIndices.getValue()).isEmpty()
-                        && itemIndex > ((Number) M3.l_2.e0((List) activeIndices.getValue())).intValue()
-                        ? itemIndex - ((Number) M3.l_2.e0((List) activeIndices.getValue())).intValue()
+                        && itemIndex > ((Number) CollectionsKt.last((List) activeIndices.getValue())).intValue()
+                        ? itemIndex - ((Number) CollectionsKt.last((List) activeIndices.getValue())).intValue()
                         : !((List) activeIndices.getValue()).isEmpty()
-                        && itemIndex < ((Number) M3.l_2.Y((List) activeIndices.getValue())).intValue()
-                        ? ((Number) M3.l_2.Y((List) activeIndices.getValue())).intValue() - itemIndex : 2);
+                        && itemIndex < ((Number) CollectionsKt.first((List) activeIndices.getValue())).intValue()
+                        ? ((Number) CollectionsKt.first((List) activeIndices.getValue())).intValue() - itemIndex : 2);
                 composer.f0(distance);
             }
             float blurDistance = ((Number) distance).floatValue();
@@ -394,7 +395,7 @@ public final class LyricLineContent implements Z3.g_2 {
             boolean showDots = true;
             // The next line is looked up in $lyrics.lines at itemIndex + 1, while the
             // current line comes from $lines. A null result means no dots.
-            LyricItem nextLine = (LyricItem) M3.l_2.a0(itemIndex + 1, lines);
+            LyricItem nextLine = (LyricItem) CollectionsKt.getOrNull(lines, itemIndex + 1);
             int position = ((Number) playbackPosition.getValue()).intValue();
             // Keyed on the playback position, so visibility is re-evaluated on every position
             // change.

@@ -79,7 +79,7 @@ public class TypedHolder implements B4.d_2, SongsListener, PlayerCallback, com.b
         }
         // Two equal x values would put a zero divisor into the difference table, so duplicates are
         // rejected before it is built.
-        if (M3.l_2.n0(xValues).size() != pointList.size()) {
+        if (kotlin.collections.CollectionsKt.toSet(xValues).size() != pointList.size()) {
             throw new IllegalArgumentException("All x-coordinates of the points must be unique.");
         }
         int size = pointList.size();
