@@ -5,6 +5,7 @@ import functions.LyricsFunction;
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import lines.LyricLine;
 import lines.TimedLine;
@@ -82,7 +83,7 @@ public final class LrcParser implements parser.LyricTagHandler {
         Iterator it3 = arrayList4.iterator();
         while (it3.hasNext()) {
             Object next = it3.next();
-            if (!i4.l_2.m0(((LyricLine) next).text)) {
+            if (!StringsKt.isBlank(((LyricLine) next).text)) {
                 arrayList5.add(next);
             }
         }

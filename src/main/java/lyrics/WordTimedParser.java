@@ -2,8 +2,6 @@ package lyrics;
 
 import functions.LyricsFunction;
 
-import i4.l_2;
-
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
@@ -42,15 +40,15 @@ public final class WordTimedParser implements parser.LyricTagHandler {
             String str = (String) it.next();
             ParsedLine parsedLine = null;
             // Lines rejected here produce no ParsedLine at all.
-            if (!l_2.m0(str)) {
+            if (!StringsKt.isBlank(str)) {
                 List arrayList2 = new ArrayList();
-                boolean hasBrackets = l_2.f0(str, "]") & l_2.f0(str, "[");
+                boolean hasBrackets = StringsKt.contains(str, "]", false) & StringsKt.contains(str, "[", false);
                 // A leading "[n]" with a single character between the brackets
-                boolean hasIndexPrefix = (l_2.k0(str, "]", 0, 6) - l_2.k0(str, "[", 0, 6) == 2) & hasBrackets;
+                boolean hasIndexPrefix = (StringsKt.indexOf(str, "]", 0, false) - StringsKt.indexOf(str, "[", 0, false) == 2) & hasBrackets;
                 Anchor anchor = Anchor.Start;
                 boolean indexOutOfRange = false;
                 if (hasIndexPrefix) {
-                    int indexOf = l_2.j0(']', 0, 6, str) + 1;
+                    int indexOf = StringsKt.indexOf(str, ']', 0, false) + 1;
                     String substring = str.substring(indexOf);
                     Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     // The number comes from the first "[digits]" in the whole line; when none

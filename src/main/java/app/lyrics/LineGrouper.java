@@ -52,7 +52,7 @@ public final class LineGrouper implements Function0 {
                 arrayList3.add(word);
                 // The group closes when z0 returns a shorter string than the word text; that word
                 // stays in the group it closes.
-                if (i4.l_2.z0(word.text).toString().length() < word.text.length()) {
+                if (kotlin.text.StringsKt.trimEnd(word.text).toString().length() < word.text.length()) {
                     arrayList2.add(CollectionsKt.toList(arrayList3));
                     arrayList3 = new ArrayList();
                 }

@@ -204,9 +204,9 @@ public final class LineRenderer implements Function1 {
                         }
                     } else {
                         // A blank word takes its timing from the closest non-blank word before it
-                        if (kotlin.text.StringsKt.isBlank(i4.l_2.y0(str).toString())) {
+                        if (kotlin.text.StringsKt.isBlank(kotlin.text.StringsKt.trim(str).toString())) {
                             int i16 = wordIndex - 1;
-                            while (i16 >= 0 && kotlin.text.StringsKt.isBlank(i4.l_2.y0(((WordLayout) list2.get(i16)).word.text).toString())) {
+                            while (i16 >= 0 && kotlin.text.StringsKt.isBlank(kotlin.text.StringsKt.trim(((WordLayout) list2.get(i16)).word.text).toString())) {
                                 i16--;
                             }
                             // With no non-blank word before it, a blank word keeps its own timing.
