@@ -10,7 +10,7 @@ public class t_2 extends drawing.DrawContext {
         this.j = transform;
     }
 
-    public k0.l_2 y() {
+    public k0.Canvas y() {
         return canvasImpl;
     }
 

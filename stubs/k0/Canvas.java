@@ -1,5 +1,6 @@
 // Stand-in for androidx.compose.ui.graphics.Canvas (Jetpack Compose, not served here); k0.a_2 draws
-// it on an android.graphics.Canvas.
+// it on an android.graphics.Canvas. i and c are the short names some callers use for translate and
+// scale.
 package k0;
 
 public interface Canvas {
@@ -12,4 +13,8 @@ public interface Canvas {
     void translate(float dx, float dy);
 
     void scale(float sx, float sy);
+
+    void i(float dx, float dy);
+
+    void c(float sx, float sy);
 }

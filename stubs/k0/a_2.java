@@ -2,7 +2,7 @@
 // name k0.a_2): the Compose canvas over the android.graphics.Canvas held in field a.
 package k0;
 
-public class a_2 implements l_2 {
+public class a_2 implements Canvas {
     public android.graphics.Canvas a;
 
     public a_2() {

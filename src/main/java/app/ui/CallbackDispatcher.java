@@ -575,7 +575,7 @@ public final class CallbackDispatcher implements SearchResultsListener, B4.d_2, 
 	 * changes the result.
 	 */
 	public void applyPivotScale(float scaleX, float scaleY, long pivot) {
-		k0.l_2 matrix = ((F1.t_2) this.target).y();
+		k0.Canvas matrix = ((F1.t_2) this.target).y();
 		matrix.i(Float.intBitsToFloat((int) (pivot >> 32)), Float.intBitsToFloat((int) (pivot & 0xFFFFFFFFL)));
 		matrix.c(scaleX, scaleY);
 		matrix.i(-Float.intBitsToFloat((int) (pivot >> 32)), -Float.intBitsToFloat((int) (pivot & 0xFFFFFFFFL)));
