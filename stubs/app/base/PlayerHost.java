@@ -48,10 +48,10 @@ public class PlayerHost extends Activity {
     }
 
     /**
-     * registerForActivityResult: the launcher starts the contract's intent with its own request
+     * The launcher starts the contract's intent with its own request
      * code, and the result comes back through onActivityResult to the callback.
      */
-    public ResultLauncher registerLauncher(ActivityResultContract contract, h.b_2 callback) {
+    public ResultLauncher registerForActivityResult(ActivityResultContract contract, h.b_2 callback) {
         int requestCode = 0x10000 - 1 - launchers.size();
         ResultLauncher launcher = new ResultLauncher(this, requestCode, contract, callback);
         launchers.put(requestCode, launcher);

@@ -1,4 +1,4 @@
-// An R8-merged static utility class (short name K1.I_2): parseXml() is the app's TTML reader; the other members are the library helpers (AndroidX, Compose) merged into it, handing on to their stand-ins.
+// An R8-merged static utility class (short name K1.I_2): parseXml() is the app's TTML reader; the other members are the Compose helpers merged into it, handing on to their stand-ins.
 package K1;
 
 import java.io.StringReader;
@@ -19,14 +19,6 @@ public final class I_2 {
 		factory.setNamespaceAware(true);
 		DocumentBuilder builder = factory.newDocumentBuilder();
 		return builder.parse(new InputSource(new StringReader(content)));
-	}
-
-	/**
-	 * androidx.core.view.WindowCompat.setDecorFitsSystemWindows under its short name; hands on to
-	 * the stand-in windowcompat.EdgeToEdgeHelper.
-	 */
-	public static void D(android.view.Window window, boolean decorFitsSystemWindows) {
-		windowcompat.EdgeToEdgeHelper.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
 	}
 
 	/** Compose Int.sp (R8-merged here): a TextUnit of the value in sp. */

@@ -131,7 +131,7 @@ public class LyricsActivity extends PlayerHost {
         embedManager = new EmbedManager(this, dispatcher);
         // The tag editor opened on the audio file ("Metadata" after a save), with the song this
         // screen shows and the details fetched for it.
-        metadataLauncher = registerLauncher(new ActivityResultContract() {
+        metadataLauncher = registerForActivityResult(new ActivityResultContract() {
             @Override
             public Intent createIntent(Context context, Object input) {
                 return new Intent(context, TagEditorActivity.class).putExtra("FILE_PATH", (String) input)
@@ -151,7 +151,7 @@ public class LyricsActivity extends PlayerHost {
         });
         // The folder picker of a save without access: the picked folder stays writable for later
         // saves.
-        documentLauncher = registerLauncher(new ActivityResultContract() {
+        documentLauncher = registerForActivityResult(new ActivityResultContract() {
             @Override
             public Intent createIntent(Context context, Object input) {
                 return ((Intent) input).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);

@@ -7,7 +7,8 @@ import lyricsedit.TextFieldState;
 import barcompat.ActionBarBase;
 import insets.InsetsControllerBase;
 
-import windowcompat.EdgeToEdgeHelper;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.WindowCompat;
 
 import dialog.DialogBuilder;
 
@@ -389,9 +390,9 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
         toolbar.setNavigationOnClickListener(new ClickAction(this, 9));
         toolbar.setOnMenuItemClickListener(new TagEditorResultListener(this, 3));
         
-        filePickerLauncher = registerLauncher(new EdgeToEdgeHelper(2), new TagEditorResultListener(this, 1));
-        artworkPickerLauncher = registerLauncher(new EdgeToEdgeHelper(2), new TagEditorResultListener(this, 2));
-        companionLauncher = registerLauncher(new EdgeToEdgeHelper(2), new TagEditorResultListener(this, 4));
+        filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TagEditorResultListener(this, 1));
+        artworkPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TagEditorResultListener(this, 2));
+        companionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TagEditorResultListener(this, 4));
         
         // Get file path from intent
         filePath = getIntent().getStringExtra("FILE_PATH");
@@ -538,7 +539,7 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
         );
         
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            EdgeToEdgeHelper.setDecorFitsSystemWindows(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             
             // Pick the insets controller for the running API level
             Window window = getWindow();

@@ -2,7 +2,7 @@ package aman.lyricify;
 
 import insets.InsetsControllerBase;
 
-import K1.I_2;
+import androidx.core.view.WindowCompat;
 import support.FragmentRegistry;
 import support.FragmentOps;
 
@@ -117,7 +117,7 @@ public class YoulyPlayerActivity extends PlayerHost {
         );
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            I_2.D(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             Window window = getWindow();
             WindowDecorViewHelper decorViewHelper = new WindowDecorViewHelper(getWindow().getDecorView());
             // Pick the insets controller implementation for the running API level

@@ -1,28 +1,12 @@
-// Stand-in for two AndroidX classes that R8 merged under one name: with kind 2 it is
-// androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult (an Intent in, an
-// ActivityResult h.a_2 out); its static method is androidx.core.view.WindowCompat.setDecorFitsSystemWindows.
-package windowcompat;
+// Stand-in for androidx.core.view.WindowCompat (AndroidX Core, not served here).
+package androidx.core.view;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.result.contract.ActivityResultContract;
-
-public class EdgeToEdgeHelper extends ActivityResultContract<Intent, Object> {
-    public EdgeToEdgeHelper(int kind) {
-    }
-
-    @Override
-    public Intent createIntent(Context context, Intent input) {
-        return input;
-    }
-
-    @Override
-    public Object parseResult(int resultCode, Intent intent) {
-        return new h.a_2(resultCode, intent);
+public final class WindowCompat {
+    private WindowCompat() {
     }
 
     /**
