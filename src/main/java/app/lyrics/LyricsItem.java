@@ -23,7 +23,7 @@ import I0.TextStyle;
 
 import ui.Modifier;
 
-import widgets.EdgeToEdgeHelper;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * Item body that receives the lyric result, builds the modifier chain and hands a remembered list
@@ -123,7 +123,7 @@ public final class LyricsItem implements Function3 {
 		}
 		// The remembered value is cast to Receiver, so this slot must only ever hold the list
 		// builder.
-		EdgeToEdgeHelper.lazyColumn(chained, listState, contentPadding, null, null, null, false, null, (Receiver) cached, composer, 384);
+		LazyDslKt.LazyColumn(chained, listState, contentPadding, null, null, null, false, null, (Receiver) cached, composer, 384);
 		return Unit.INSTANCE;
 	}
 }

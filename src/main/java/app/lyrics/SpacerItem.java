@@ -10,7 +10,7 @@ import lazy.LazyItemScope;
 
 import runtime.Composer;
 
-import widgets.EdgeToEdgeHelper;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Lazy-list item body that emits a spacer of the stored height.
@@ -30,7 +30,7 @@ public final class SpacerItem implements Function3 {
 		// The group is skipped only when the flags say nothing changed and skipping is allowed;
 		// otherwise the spacer is emitted.
 		if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-			EdgeToEdgeHelper.spacer(composer, androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.a(1.0f), this.height));
+			SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.a(1.0f), this.height), composer);
 			return Unit.INSTANCE;
 		}
 		composer.skipToGroupEnd();

@@ -1,19 +1,18 @@
-// Stand-in for androidx.compose.foundation.lazy.LazyDslKt.LazyColumn and
-// androidx.compose.foundation.layout.SpacerKt.Spacer (Jetpack Compose, not served here), R8-merged under
-// this name. lazyColumn(modifier, state, contentPadding, ..., content, composer, changed): content
+// Stand-in for androidx.compose.foundation.lazy.LazyDslKt (Jetpack Compose, not served here).
+// LazyColumn(modifier, state, contentPadding, ..., content, composer, changed): content
 // ((LazyListScope) -> Unit) declares the items; each item is composed in a group keyed by its key.
-package widgets;
+package androidx.compose.foundation.lazy;
 
 import lazy.LazyListScope;
 
-public final class EdgeToEdgeHelper {
+public final class LazyDslKt {
     private static final class ItemScope implements lazy.LazyItemScope {
     }
 
     /** An item's root nodes go one under the other, as a lazy list lays out an item's placeables. */
     private static final F.p_2 ITEM_POLICY = new F.p_2(F.f_2.a, ui.Alignments.Start);
 
-    public static void lazyColumn(d0.n modifier, H.w_2 state, foundation.ContentPadding contentPadding, Object reverseLayout,
+    public static void LazyColumn(d0.n modifier, H.w_2 state, foundation.ContentPadding contentPadding, Object reverseLayout,
             Object verticalArrangement, Object horizontalAlignment, boolean flag, Object flingBehavior, Object content,
             runtime.Composer composer, int changed) {
         final R.t_2 c = (R.t_2) composer;
@@ -21,7 +20,7 @@ public final class EdgeToEdgeHelper {
         androidx.compose.runtime.internal.Lambdas.invoke(content, scope);
         final ItemScope itemScope = new ItemScope();
         c.startGroup(3001, null);
-        c.emit(3002, new androidx.compose.foundation.lazy.LazyColumnPolicy(state, contentPadding), modifier, null, () -> {
+        c.emit(3002, new LazyColumnPolicy(state, contentPadding), modifier, null, () -> {
             int index = 0;
             for (LazyListScope.Interval iv : scope.intervals.list) {
                 for (int k = 0; k < iv.count; k++, index++) {
@@ -35,9 +34,5 @@ public final class EdgeToEdgeHelper {
             }
         });
         c.endGroup();
-    }
-
-    public static void spacer(runtime.Composer composer, d0.n modifier) {
-        androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer);
     }
 }
