@@ -6,12 +6,12 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import decor.WindowDecorViewHelper;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 public class Api30WindowInsetsController extends InsetsControllerBase {
     public final WindowInsetsController controller;
 
-    public Api30WindowInsetsController(Window window, WindowDecorViewHelper keyboard) {
+    public Api30WindowInsetsController(Window window, SoftwareKeyboardControllerCompat keyboard) {
         super(window, keyboard);
         controller = window.getInsetsController();
     }

@@ -4,10 +4,10 @@ package insets;
 
 import android.view.Window;
 
-import decor.WindowDecorViewHelper;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 public class Api35WindowInsetsController extends Api30WindowInsetsController {
-    public Api35WindowInsetsController(Window window, WindowDecorViewHelper keyboard) {
+    public Api35WindowInsetsController(Window window, SoftwareKeyboardControllerCompat keyboard) {
         super(window, keyboard);
     }
 }

@@ -4,12 +4,12 @@ package insets;
 
 import android.view.Window;
 
-import decor.WindowDecorViewHelper;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 public abstract class InsetsControllerBase {
     public final Window window;
 
-    protected InsetsControllerBase(Window window, WindowDecorViewHelper keyboard) {
+    protected InsetsControllerBase(Window window, SoftwareKeyboardControllerCompat keyboard) {
         this.window = window;
     }
 

@@ -5,10 +5,10 @@ package insets;
 import android.view.View;
 import android.view.Window;
 
-import decor.WindowDecorViewHelper;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 public class LegacyWindowInsetsController extends InsetsControllerBase {
-    public LegacyWindowInsetsController(Window window, WindowDecorViewHelper keyboard) {
+    public LegacyWindowInsetsController(Window window, SoftwareKeyboardControllerCompat keyboard) {
         super(window, keyboard);
     }
 

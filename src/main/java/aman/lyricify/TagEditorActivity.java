@@ -68,7 +68,7 @@ import appsupport.WindowDecorBar;
 
 import launcher.ResultLauncher;
 
-import decor.WindowDecorViewHelper;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import insets.Api30WindowInsetsController;
 import insets.Api35WindowInsetsController;
@@ -544,7 +544,7 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
             // Pick the insets controller for the running API level
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            WindowDecorViewHelper decorHelper = new WindowDecorViewHelper(decorView);
+            SoftwareKeyboardControllerCompat decorHelper = new SoftwareKeyboardControllerCompat(decorView);
             int sdk = Build.VERSION.SDK_INT;
             InsetsControllerBase controller;
             if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {

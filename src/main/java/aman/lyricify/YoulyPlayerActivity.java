@@ -52,7 +52,7 @@ import app.player.LyricsDisplayFragment;
 
 import app.base.PlayerHost;
 
-import decor.WindowDecorViewHelper;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import insets.LegacyWindowInsetsController;
 import insets.Api30WindowInsetsController;
@@ -119,7 +119,7 @@ public class YoulyPlayerActivity extends PlayerHost {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             Window window = getWindow();
-            WindowDecorViewHelper decorViewHelper = new WindowDecorViewHelper(getWindow().getDecorView());
+            SoftwareKeyboardControllerCompat decorViewHelper = new SoftwareKeyboardControllerCompat(getWindow().getDecorView());
             // Pick the insets controller implementation for the running API level
             InsetsControllerBase controller;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
