@@ -26,7 +26,6 @@ import I0.TextStyle;
 import ui.Alignments;
 import ui.HorizontalAlignment;
 import ui.Modifier;
-import ui.Sizing;
 import unit.Constraints;
 import unit.Density;
 import java.util.ArrayList;
@@ -358,11 +357,10 @@ public final class LyricsLayoutContent implements Function3 {
             composer2.updateRememberedValue(rememberedValue9);
         }
         float floatValue2 = ((Number) rememberedValue9).floatValue();
-        Sizing sizing = Sizing.Fill;
         float width = Constraints.hasBoundedWidth(j) ? boxWithConstraintsScope.density.toDp(Constraints.maxWidth(j)) : Float.POSITIVE_INFINITY;
         // The rounded height gets 8 px more before conversion to dp, so 120 becomes 128.
         int height = KaraokeLine.roundToInt(floatValue2) + 8;
-        Modifier c = androidx.compose.foundation.layout.c_2.c(sizing, width, ((Density) composer2.consume(CompositionLocals.LocalDensity)).toDp(height));
+        Modifier c = androidx.compose.foundation.layout.c_2.c(d0.k_2.a, width, ((Density) composer2.consume(CompositionLocals.LocalDensity)).toDp(height));
         boolean changed9 = composer2.changedInstance(list10);
         int progress = this.progress;
         boolean changed10 = changed9 | composer2.changed(progress);
