@@ -8,7 +8,7 @@ import drawing.DrawContext;
 import drawscope.BlendMode;
 import m0.DrawScope;
 import functions.Receiver;
-import geometry.Offsets;
+import androidx.compose.ui.geometry.RectKt;
 import k0.Canvas;
 import k0.Color;
 import graphics.PaintFactory;
@@ -76,7 +76,7 @@ public final class BreathingDotsCanvas implements Receiver {
         Paint create = PaintFactory.create();
         float f3 = this.canvasHeight;
         // Sizes and offsets are packed as (x in the high 32 bits, y in the low 32 bits)
-        canvas.saveLayer(Offsets.OffsetF(0L, ((long) Float.floatToRawIntBits(f2) << 32) | (Float.floatToRawIntBits(f3) & 4294967295L)), create);
+        canvas.saveLayer(RectKt.Rect(0L, ((long) Float.floatToRawIntBits(f2) << 32) | (Float.floatToRawIntBits(f3) & 4294967295L)), create);
         DrawContext drawContext = drawScope.drawContext();
         long save = drawContext.getSize();
         drawContext.canvas().save();
