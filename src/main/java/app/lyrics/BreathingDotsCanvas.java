@@ -1,7 +1,6 @@
 package app.lyrics;
 
 import animation.Interpolators;
-import brush.Brushes;
 import kotlin.Pair;
 import kotlin.Unit;
 import drawing.DrawContext;
@@ -9,6 +8,7 @@ import drawscope.BlendMode;
 import m0.DrawScope;
 import functions.Receiver;
 import androidx.compose.ui.geometry.RectKt;
+import k0.Brush;
 import k0.Canvas;
 import k0.Color;
 import graphics.PaintFactory;
@@ -130,7 +130,7 @@ public final class BreathingDotsCanvas implements Receiver {
             long j3 = Color.Black;
             pairArr[2] = new Pair(Float.valueOf(h3), new Color(j3));
             pairArr[3] = new Pair(Float.valueOf(1.0f), new Color(j3));
-            DrawScope.drawRect$default(drawScope, Brushes.linearGradient(pairArr, 0.0f, 0.0f, 14), 0L, 0L, 62);
+            DrawScope.drawRect$default(drawScope, Brush.horizontalGradient(pairArr, 0.0f, 0.0f, 14), 0L, 0L, 62);
         }
         canvas.restore();
         return Unit.INSTANCE;
