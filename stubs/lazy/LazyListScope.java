@@ -8,9 +8,9 @@ import java.util.ArrayList;
 public final class LazyListScope {
     public static final class Interval {
         public final int count;
-        public final intervals.EmbedManager interval;
+        public final androidx.compose.foundation.lazy.LazyListInterval interval;
 
-        Interval(int count, intervals.EmbedManager interval) {
+        Interval(int count, androidx.compose.foundation.lazy.LazyListInterval interval) {
             this.count = count;
             this.interval = interval;
         }
@@ -20,7 +20,7 @@ public final class LazyListScope {
         public final ArrayList<Interval> list = new ArrayList<>();
         public int size;
 
-        public void add(int count, intervals.EmbedManager interval) {
+        public void add(int count, androidx.compose.foundation.lazy.LazyListInterval interval) {
             if (count < 0) throw new IllegalArgumentException("size should be >=0, but was " + count);
             if (count == 0) return;
             list.add(new Interval(count, interval));
@@ -34,6 +34,6 @@ public final class LazyListScope {
         kotlin.jvm.functions.Function1 keyFn = key == null ? null : (kotlin.jvm.functions.Function1<Object, Object>) index -> key;
         kotlin.jvm.functions.Function4 itemFn = (kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object>) (itemScope, index, composer, changed) ->
                 androidx.compose.runtime.internal.Lambdas.invoke(content, itemScope, composer, changed);
-        scope.intervals.add(1, new intervals.EmbedManager(keyFn, null, itemFn, 0, true));
+        scope.intervals.add(1, new androidx.compose.foundation.lazy.LazyListInterval(keyFn, null, itemFn, 0, true));
     }
 }

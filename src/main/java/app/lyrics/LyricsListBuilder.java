@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import functions.Receiver;
 
-import intervals.EmbedManager;
+import androidx.compose.foundation.lazy.LazyListInterval;
 
 import keys.KeyFunction;
 
@@ -105,7 +105,7 @@ public final class LyricsListBuilder implements Receiver {
 		LyricLineContent itemContent = new LyricLineContent(lines, listState, (Z3.c_2) onSeek, (Z3.c_2) onLongPress, textColor, (I0.J_2) textStyle, (I0.J_2) subtitleStyle, blendMode, lyricResult, activeIndices, isAutoScrolling, positionState, isPressed, activeLines, dotsDefaults);
 		ComposableLambda content = new ComposableLambda(2039820996, true, itemContent);
 		// One list item per lyric line
-		EmbedManager items = new EmbedManager(itemKeys, contentTypes, content, 2, false);
+		LazyListInterval items = new LazyListInterval(itemKeys, contentTypes, content, 2, false);
 		// Registers all size line items as one interval instead of adding each line as its own
 		// item.
 		scope.intervals.add(size, items);
