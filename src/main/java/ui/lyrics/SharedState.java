@@ -2,16 +2,16 @@ package ui.lyrics;
 
 import factories.ValueFactory;
 
-import composition.LyricSeekAction;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class SharedState {
   public static Boolean cachedFlag;
 
-  public static final LyricSeekAction defaultCache;
+  public static final StaticProvidableCompositionLocal defaultCache;
 
   static {
     ValueFactory cache = new ValueFactory(4);
     // Built once, when the class is first initialized, and shared by all users.
-    defaultCache = new LyricSeekAction(cache);
+    defaultCache = new StaticProvidableCompositionLocal(cache);
   }
 }
