@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.base.PlayerHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.SwitchClickListener;
 
 import java.io.PrintWriter;
@@ -19,7 +19,7 @@ import java.io.StringWriter;
  * Shown after an uncaught exception: the error report (extra CRASH_REPORT) and a button that
  * restarts the app on the main screen.
  */
-public class CrashActivity extends PlayerHost {
+public class CrashActivity extends AppCompatActivity {
     /** The application the next crash report is started from (the latest one installed). */
     public static Context appContext;
 

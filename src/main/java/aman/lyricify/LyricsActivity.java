@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import app.base.PlayerHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.dialog.AppDialog;
 import app.embed.EmbedManager;
 import app.ui.ActionClickListener;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * lyrics are loaded from the server and can be shown as line-synced, word-synced or plain text,
  * saved next to the audio file as .lrc, or embedded into its tags.
  */
-public class LyricsActivity extends PlayerHost {
+public class LyricsActivity extends AppCompatActivity {
     public String songId;
     public String filePath;
     public String songPath;

@@ -31,7 +31,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.api.ApiClient;
-import app.base.PlayerHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.http.MediaSessionHelper;
 import app.ui.ActionClickListener;
 import app.ui.ActivityBinding;
@@ -70,7 +70,7 @@ import org.json.JSONObject;
  * song), the now-playing card of the music app's session, and the onboarding sheet that asks for
  * notification and music access.
  */
-public class MainActivity extends PlayerHost {
+public class MainActivity extends AppCompatActivity {
     public EditText searchInput;
     public MediaSessionHelper notificationHelper;
     public TypedHolder permissionRequester;

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import app.base.PlayerHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.SettingsCheckedListener;
 import app.ui.SettingsClickListener;
 
@@ -25,7 +25,7 @@ import java.util.Set;
  * song list scans (scan_folders) or leaves out (blacklist_folders), picked with the system folder
  * picker (request codes 101 and 102).
  */
-public class SettingsActivity extends PlayerHost {
+public class SettingsActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public Button scanFolderButton;
     public Button blacklistFolderButton;

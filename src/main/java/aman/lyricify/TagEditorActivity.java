@@ -62,7 +62,7 @@ import java.util.Set;
 
 import appsupport.ActivityDelegate;
 import appsupport.DialogParams;
-import app.base.PlayerHost;
+import androidx.appcompat.app.AppCompatActivity;
 import appsupport.ToolbarBar;
 import appsupport.WindowDecorBar;
 
@@ -74,7 +74,7 @@ import insets.Api30WindowInsetsController;
 import insets.Api35WindowInsetsController;
 import insets.LegacyWindowInsetsController;
 
-public class TagEditorActivity extends PlayerHost implements MetadataListener {
+public class TagEditorActivity extends AppCompatActivity implements MetadataListener {
 
     public ImageView artworkView;
     public LinearLayout artworkContainer;
@@ -278,7 +278,7 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Pin the local night mode of this screen
-        ActivityDelegate nightDelegate = (ActivityDelegate) getCompatDelegate();
+        ActivityDelegate nightDelegate = getDelegate();
         // The mode is written only when it differs. It is re-applied immediately only once the
         // base context is attached.
         if (nightDelegate.localNightMode != 2) {
@@ -350,7 +350,7 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
 
         // Install the toolbar as the support action bar
         Toolbar appBarToolbar = toolbar;
-        ActivityDelegate decorToolbar = (ActivityDelegate) getCompatDelegate();
+        ActivityDelegate decorToolbar = getDelegate();
         if (decorToolbar.host instanceof Activity) {
             decorToolbar.ensureSubDecor();
             ActionBarBase existingActionBar = decorToolbar.actionBar;
@@ -382,9 +382,9 @@ public class TagEditorActivity extends PlayerHost implements MetadataListener {
                 decorToolbar.invalidateOptionsMenu();
             }
         }
-        if (getSupportBar() != null) {
-            getSupportBar().setDisplayHomeAsUpEnabled(true);
-            getSupportBar().show();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
         
         toolbar.setNavigationOnClickListener(new ClickAction(this, 9));

@@ -50,7 +50,7 @@ import listener.LyricsFragmentListener;
 import lyrics.LyricsProviderBinder;
 import app.player.LyricsDisplayFragment;
 
-import app.base.PlayerHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.core.view.SoftwareKeyboardControllerCompat;
 
@@ -64,7 +64,7 @@ import java.util.List;
  * Full-screen player that attaches to another app's active media session and mirrors its state,
  * metadata and position into the views and the lyrics fragment.
  */
-public class YoulyPlayerActivity extends PlayerHost {
+public class YoulyPlayerActivity extends AppCompatActivity {
 
     public MediaController activeController;
     public MediaCallback controllerCallback;
@@ -189,7 +189,7 @@ public class YoulyPlayerActivity extends PlayerHost {
         }
 
         // Put the lyrics fragment into its container and commit right away
-        FragmentRegistry fragmentManager = getFragmentRegistry();
+        FragmentRegistry fragmentManager = getSupportFragmentManager();
         FragmentOps transaction = new FragmentOps(fragmentManager);
         transaction.e(R.id.lyricsFragmentContainer, lyricsFragment, null, 2);
         // A transaction flagged for the back stack may not be committed this way, so fail fast.

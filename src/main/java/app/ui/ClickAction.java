@@ -84,7 +84,7 @@ public final class ClickAction implements View.OnClickListener {
                 arguments.putString("TRACK_URL", (String) activity.songInfoState.boundsPath);
                 arguments.putString("ARTWORK_URL", (String) activity.songInfoState.tempPath);
                 sheet.n_2 = arguments;
-                sheet.show(activity.getFragmentRegistry(), "ArtworkMotionFragment");
+                sheet.show(activity.getSupportFragmentManager(), "ArtworkMotionFragment");
                 return;
             }
             case 9:

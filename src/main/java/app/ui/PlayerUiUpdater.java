@@ -8,7 +8,7 @@ import aman.lyricify.YoulyPlayerActivity;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
-import app.base.PlayerHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Kind 0 updates SyncedLyricsActivity and any other kind updates YoulyPlayerActivity: the play
@@ -16,10 +16,10 @@ import app.base.PlayerHost;
  */
 public final class PlayerUiUpdater implements Runnable {
     public final int kind;
-    public final PlayerHost host;
+    public final AppCompatActivity host;
     public final boolean playing;
 
-    public PlayerUiUpdater(PlayerHost host, boolean playing, int kind) {
+    public PlayerUiUpdater(AppCompatActivity host, boolean playing, int kind) {
         this.kind = kind;
         this.host = host;
         this.playing = playing;

@@ -6,7 +6,7 @@ import aman.lyricify.YoulyPlayerActivity;
 import android.media.session.MediaController;
 import android.widget.SeekBar;
 
-import app.base.PlayerHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.player.LyricsDisplayFragment;
 
 /**
@@ -14,9 +14,9 @@ import app.player.LyricsDisplayFragment;
  */
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int kind;
-    public final PlayerHost host;
+    public final AppCompatActivity host;
 
-    public SeekBarListener(PlayerHost host, int kind) {
+    public SeekBarListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }

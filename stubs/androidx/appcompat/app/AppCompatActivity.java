@@ -1,6 +1,6 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity (AppCompat, not served here), the base of the
 // app's screens: a plain android.app.Activity with the AppCompat members its subclasses call.
-package app.base;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,7 @@ import barcompat.ActionBarBase;
 import launcher.ResultLauncher;
 import support.FragmentRegistry;
 
-public class PlayerHost extends Activity {
+public class AppCompatActivity extends Activity {
     private ActivityDelegate delegate;
     private FragmentRegistry fragments;
     private final SparseArray<ResultLauncher> launchers = new SparseArray<>();
@@ -23,24 +23,22 @@ public class PlayerHost extends Activity {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        getCompatDelegate().baseContextAttached = true;
+        getDelegate().baseContextAttached = true;
     }
 
-    /** getDelegate(): the object that holds the AppCompat window state of this activity. */
-    public ActivityDelegate getCompatDelegate() {
+    /** The object that holds the AppCompat window state of this activity. */
+    public ActivityDelegate getDelegate() {
         if (delegate == null) {
             delegate = new ActivityDelegate(this);
         }
         return delegate;
     }
 
-    /** getSupportActionBar(). */
-    public ActionBarBase getSupportBar() {
-        return getCompatDelegate().actionBar;
+    public ActionBarBase getSupportActionBar() {
+        return getDelegate().actionBar;
     }
 
-    /** getSupportFragmentManager(). */
-    public FragmentRegistry getFragmentRegistry() {
+    public FragmentRegistry getSupportFragmentManager() {
         if (fragments == null) {
             fragments = new FragmentRegistry(this);
         }
