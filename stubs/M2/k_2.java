@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.bottomsheet.BottomSheetDialog (Material Components, not
 // served here), short name M2.k_2: a full-width dialog at the bottom of the screen whose content sits
-// in the sheet frame (id design_bottom_sheet of the app's resources, 0x7f0800c8).
+// in the sheet frame (id design_bottom_sheet of the app's resources).
 package M2;
 
 import android.content.Context;
@@ -14,13 +14,12 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 public class k_2 extends l.y_2 {
-    public static final int SHEET_ID = 0x7f0800c8;
     public final FrameLayout sheet;
 
     public k_2(Context context) {
         super(context);
         sheet = new FrameLayout(context);
-        sheet.setId(SHEET_ID);
+        sheet.setId(aman.lyricify.R.id.design_bottom_sheet);
         GradientDrawable background = new GradientDrawable();
         float radius = 28 * context.getResources().getDisplayMetrics().density;
         background.setCornerRadii(new float[]{radius, radius, radius, radius, 0, 0, 0, 0});

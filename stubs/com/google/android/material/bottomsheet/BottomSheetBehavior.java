@@ -17,14 +17,14 @@ public class BottomSheetBehavior {
         collapsedHeight = view.getLayoutParams() == null ? ViewGroup.LayoutParams.WRAP_CONTENT : view.getLayoutParams().height;
     }
 
-    /** The behavior of a sheet view; one per view, kept in the view's tags. */
+    /** The behavior of a sheet view; one per view, kept in the view's tag design_bottom_sheet. */
     public static BottomSheetBehavior from(View view) {
-        Object tag = view.getTag(0x7f0800c8);
+        Object tag = view.getTag(aman.lyricify.R.id.design_bottom_sheet);
         if (tag instanceof BottomSheetBehavior) {
             return (BottomSheetBehavior) tag;
         }
         BottomSheetBehavior behavior = new BottomSheetBehavior(view);
-        view.setTag(0x7f0800c8, behavior);
+        view.setTag(aman.lyricify.R.id.design_bottom_sheet, behavior);
         return behavior;
     }
 
