@@ -6,17 +6,17 @@ public final class Constraints {
     public static final int Infinity = Integer.MAX_VALUE;
     private static final int INF16 = 0xFFFF;
 
-    private static long f(int v) {
+    private static long clamp16(int v) {
         return v >= INF16 ? INF16 : Math.max(0, v);
     }
 
-    private static int g(long c, int shift) {
+    private static int unpack(long c, int shift) {
         int v = (int) ((c >>> shift) & 0xFFFF);
         return v == INF16 ? Infinity : v;
     }
 
     public static long make(int minWidth, int maxWidth, int minHeight, int maxHeight) {
-        return (f(minWidth) << 48) | (f(maxWidth) << 32) | (f(minHeight) << 16) | f(maxHeight);
+        return (clamp16(minWidth) << 48) | (clamp16(maxWidth) << 32) | (clamp16(minHeight) << 16) | clamp16(maxHeight);
     }
 
     public static long fixed(int width, int height) {
@@ -24,19 +24,19 @@ public final class Constraints {
     }
 
     public static int minWidth(long c) {
-        return g(c, 48);
+        return unpack(c, 48);
     }
 
     public static int maxWidth(long c) {
-        return g(c, 32);
+        return unpack(c, 32);
     }
 
     public static int minHeight(long c) {
-        return g(c, 16);
+        return unpack(c, 16);
     }
 
     public static int maxHeight(long c) {
-        return g(c, 0);
+        return unpack(c, 0);
     }
 
     public static boolean hasBoundedWidth(long c) {
