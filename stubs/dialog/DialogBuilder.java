@@ -15,19 +15,18 @@ public class DialogBuilder {
     }
 
     public AlertDialog create() {
-        DialogParams p = params;
-        AlertDialog.Builder builder = new AlertDialog.Builder(p.context);
-        if (p.title != null) {
-            builder.setTitle(p.title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
+        if (params.title != null) {
+            builder.setTitle(params.title);
         }
-        if (p.message != null) {
-            builder.setMessage(p.message);
+        if (params.message != null) {
+            builder.setMessage(params.message);
         }
-        if (p.positiveText != null) {
-            builder.setPositiveButton(p.positiveText, p.positiveListener);
+        if (params.positiveText != null) {
+            builder.setPositiveButton(params.positiveText, params.positiveListener);
         }
-        if (p.negativeText != null) {
-            builder.setNegativeButton(p.negativeText, p.negativeListener);
+        if (params.negativeText != null) {
+            builder.setNegativeButton(params.negativeText, params.negativeListener);
         }
         return builder.create();
     }
