@@ -1,7 +1,5 @@
-// Stand-in for two classes R8 gave one short name: Glide's Engine.DecodeJobFactory (Glide, not
-// served here; CallbackDispatcher type 20: c = DiskCacheProvider, d = the DecodeJob pool) and, in
-// app/http/MediaSessionHelper.java, the type of a request's body (okhttp3.RequestBody), which is
-// only held there.
+// Stand-in for Glide's Engine.DecodeJobFactory (Glide, not served here; short name B4.w_2):
+// CallbackDispatcher type 20 reads c = DiskCacheProvider and d = the DecodeJob pool.
 package B4;
 
 public class w_2 {
