@@ -1,5 +1,5 @@
-// Stand-in for androidx.compose.runtime.ProvidableCompositionLocal (Jetpack Compose, not served
-// here): a key for a value the host provides to the composition, with a default.
+// Stand-in for androidx.compose.runtime.CompositionLocal (Jetpack Compose, not served here): a key for
+// a value the host provides to the composition, with a default.
 package androidx.compose.runtime;
 
 public class CompositionLocal {
