@@ -1,13 +1,9 @@
-// Stand-in for two Compose runtime functions (Jetpack Compose, not served here) under one readable
-// holder: createState = derivedStateOf, updateChangedFlags as in RecomposeScopeImplKt.
+// Stand-in for a Compose runtime function (Jetpack Compose, not served here) under a readable
+// holder: createState = derivedStateOf.
 package runtime;
 
 public final class ComposeRuntime {
     public static State createState(Object calculation) {
         return new androidx.compose.runtime.DerivedStateImpl(calculation);
-    }
-
-    public static int updateChangedFlags(int flags) {
-        return RecomposeFlags.updateChangedFlags(flags);
     }
 }

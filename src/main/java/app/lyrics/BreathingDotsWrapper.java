@@ -4,7 +4,7 @@ import kotlin.Unit;
 import dots.BreathingDots;
 import kotlin.jvm.functions.Function2;
 import model.Anchor;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.Composer;
 import ui.Modifier;
 
@@ -46,7 +46,7 @@ public final class BreathingDotsWrapper implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 is OR'd into the stored changed flags before updateChangedFlags. defaultFlags pass
         // through as given.
-        BreathingDots.render(this.anchor, this.currentTimeMs, this.startTimeMs, this.endTimeMs, this.modifier, this.defaults, composer, ComposeRuntime.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        BreathingDots.render(this.anchor, this.currentTimeMs, this.startTimeMs, this.endTimeMs, this.modifier, this.defaults, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

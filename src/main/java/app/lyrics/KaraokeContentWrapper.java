@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import functions.Receiver;
 import karaoke.KaraokeLine;
 import model.ParsedLine;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.Composer;
 import I0.TextStyle;
 import ui.Modifier;
@@ -52,7 +52,7 @@ public final class KaraokeContentWrapper implements Function2 {
         ((Integer) obj2).getClass();
         // The changed flags passed are always updateChangedFlags(1), independent of any caller's
         // change state.
-        KaraokeLine.KaraokeContent(this.line, this.onTap, this.onLongPress, this.lineIndex, this.modifier, this.seekPosition, this.activeStyle, this.inactiveStyle, this.flags, composer, ComposeRuntime.updateChangedFlags(1));
+        KaraokeLine.KaraokeContent(this.line, this.onTap, this.onLongPress, this.lineIndex, this.modifier, this.seekPosition, this.activeStyle, this.inactiveStyle, this.flags, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import lazy.LazyListState;
 import model.LyricResult;
 
 import runtime.Composer;
-import runtime.RecomposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import I0.TextStyle;
 
@@ -54,7 +54,7 @@ public final class LyricsContent implements Function2 {
 		((Integer) obj2).intValue();
 		// The flags come from a fixed constant, not from the caller, so every restart passes the
 		// same changed bits.
-		int changedFlags = RecomposeFlags.updateChangedFlags(221185);
+		int changedFlags = RecomposeScopeImplKt.updateChangedFlags(221185);
 		TextStyle textStyle = this.textStyle;
 		TextStyle subtitleStyle = this.subtitleStyle;
 		LineCallback lineCallback = this.lineCallback;
