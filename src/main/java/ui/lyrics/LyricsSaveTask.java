@@ -6,7 +6,7 @@ import typography.TypeStyles;
 import kotlin.collections.EmptyList;
 
 import metrics.Direction;
-import metrics.PixelDensity;
+import unit.Density;
 
 import aman.lyricify.Log;
 
@@ -76,7 +76,7 @@ public final class LyricsSaveTask implements Runnable {
         this.extra = button;
     }
 
-    public LyricsSaveTask(TypeStyle style, Direction direction, String text, PixelDensity density, FontLoader fontLoader) {
+    public LyricsSaveTask(TypeStyle style, Direction direction, String text, Density density, FontLoader fontLoader) {
         this.kind = 0;
         this.owner = style;
         this.primary = direction;
@@ -92,7 +92,7 @@ public final class LyricsSaveTask implements Runnable {
                 TypeStyle style = (TypeStyle) this.owner;
                 Direction direction = (Direction) this.primary;
                 String text = this.text;
-                PixelDensity density = (PixelDensity) this.secondary;
+                Density density = (Density) this.secondary;
                 FontLoader fontLoader = (FontLoader) this.extra;
                 Trace.beginSection("BackgroundTextMeasurement");
                 try {
