@@ -17,7 +17,7 @@ import model.LyricResult;
 import runtime.Composer;
 import runtime.LyricsSeekHandler;
 import runtime.ObservableValue;
-import runtime.Sentinel;
+import runtime.ComposerConstants;
 
 import I0.TextStyle;
 
@@ -112,11 +112,11 @@ public final class LyricsItem implements Function3 {
 		boolean changedActiveLines = changedBlendMode | composer.changed(activeLines);
 		float bottomSpacing = this.bottomSpacing;
 		boolean changedBottomSpacing = changedActiveLines | composer.changedFloat(bottomSpacing);
-		// The remembered slot keeps the builder between passes. Sentinel.EMPTY marks a slot that
+		// The remembered slot keeps the builder between passes. ComposerConstants.Empty marks a slot that
 		// has never been written.
 		Object cached = composer.rememberedValue();
 		// The list content is rebuilt only when one of the inputs changed or nothing is remembered yet
-		if (changedBottomSpacing || cached == Sentinel.EMPTY) {
+		if (changedBottomSpacing || cached == ComposerConstants.Empty) {
 			LyricsListBuilder listBuilder = new LyricsListBuilder(lyrics, showIntro, lineInfo, dotsDefaults, positionState, listState, onSeek, onLongPress, textColor, textStyle, subtitleStyle, blendMode, activeIndices, isAutoScrolling, this.isPressed, activeLines, bottomSpacing);
 			composer.updateRememberedValue(listBuilder);
 			cached = listBuilder;
