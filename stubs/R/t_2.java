@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class t_2 implements runtime.Composer, composition.ComposeContext {
+public class t_2 implements runtime.Composer {
     static final int NODE_KEY = 125;
 
     static final class Group {

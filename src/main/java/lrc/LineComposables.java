@@ -2,8 +2,6 @@ package lrc;
 
 import I0.TextStyle;
 
-import composition.ComposeContext;
-
 import model.ParsedLine;
 
 import runtime.Composer;
@@ -17,7 +15,7 @@ public final class LineComposables {
         karaoke.KaraokeLine.KaraokeContent(line, onTap, onLongPress, timeMs, modifier, color, activeStyle, inactiveStyle, blendMode, composer, changed);
     }
 
-    public static void renderText(String text, d0.n modifier, TextStyle style, int overflow, boolean softWrap, int maxLines, int minLines, ComposeContext composer, int changed) {
+    public static void renderText(String text, d0.n modifier, TextStyle style, int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed) {
         androidx.compose.foundation.text.BasicTextKt.BasicText(text, modifier, style, overflow, softWrap, maxLines, minLines, composer);
     }
 }

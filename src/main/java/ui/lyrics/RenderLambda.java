@@ -5,7 +5,7 @@ import typography.TypeStyle;
 import kotlin.Unit;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import composition.ComposeContext;
+import runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -44,7 +44,7 @@ public final class RenderLambda implements Function2 {
         ((Integer) flags).intValue();
         // The lowest bit is set on the stored flags before update, whatever the incoming flags
         // were.
-        LineComposables.renderText(this.text, this.modifier, this.style, this.overflow, this.softWrap, this.maxLines, this.minLines, (ComposeContext) composeContext, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        LineComposables.renderText(this.text, this.modifier, this.style, this.overflow, this.softWrap, this.maxLines, this.minLines, (Composer) composeContext, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
