@@ -54,7 +54,7 @@ public class ComposeHostView extends ViewGroup implements Recomposer.Host {
         root.setMeasurePolicy(F.h_2.c());
     }
 
-    /** The composable content: a (Composer, Int) -> Unit lambda, such as a composition.ContentBlock. */
+    /** The composable content: a (Composer, Int) -> Unit lambda, such as a lambdas.ComposableLambda. */
     public void setContent(Object content) {
         this.content = content;
         dirty = true;

@@ -12,7 +12,7 @@ import app.engine.PositionCallback;
 import app.state.IntState;
 
 import compose.ComposeHostView;
-import composition.ContentBlock;
+import lambdas.ComposableLambda;
 
 import model.LyricResult;
 
@@ -42,7 +42,7 @@ public class ComposeLyricsFragment extends Fragment {
         composeView = new ComposeHostView(inflater.getContext());
         // The lyrics are usually parsed before this view exists; they are shown as soon as it does.
         if (parsedLyrics != null) {
-            composeView.setContent(new ContentBlock(CONTENT_KEY, true, new ContentRenderer(this, 3, parsedLyrics)));
+            composeView.setContent(new ComposableLambda(CONTENT_KEY, true, new ContentRenderer(this, 3, parsedLyrics)));
         }
         return composeView;
     }
