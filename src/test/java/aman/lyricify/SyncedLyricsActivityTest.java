@@ -391,7 +391,7 @@ public class SyncedLyricsActivityTest {
         SyncedLyricsActivity activity = open("SONG_TITLE", "Morning Light", "SONG_ARTIST", "The Quiet Hours",
                 "ARTWORK_URL", server.baseUrl() + "art/1001/{w}x{h}.{f}");
         int art = BitmapFactory.decodeStream(new FileInputStream("stubs/art.png")).getPixel(0, 0);
-        waitFor(() -> shows(activity.smallArtwork, art));
+        waitFor(() -> shows(activity.smallArtwork, art) && shows(activity.gradientArtwork, art));
 
         Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
