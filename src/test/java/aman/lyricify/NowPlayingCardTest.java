@@ -166,8 +166,11 @@ public class NowPlayingCardTest {
         MediaMetadata next = song("Hello Again", "Morning Choir");
         controller.setMetadata(next);
         controller.executeOnMetadataChanged(next);
-        settle();
-        assertEquals("Hello Again", card.titleView.getText().toString());
+        // The first song's lookups may still be answering; the card commits the new song once they settle.
+        waitFor(() -> {
+            settle();
+            return "Hello Again".contentEquals(card.titleView.getText());
+        });
         assertEquals(Color.BLUE, shownArtwork());
     }
 
