@@ -1,7 +1,6 @@
 package indicator;
 
 import app.lyrics.KaraokeBreathingDotsDefaults;
-import app.lyrics.LineCallback;
 
 import model.Anchor;
 
@@ -11,7 +10,7 @@ import runtime.Composer;
  * The breathing dots composable under the name the list items use; it is dots.BreathingDots.render.
  */
 public final class DotsIndicator {
-    public static void show(Anchor anchor, int start, int end, int current, d0.n modifier, LineCallback defaults, Composer composer, int changed, int mask) {
-        dots.BreathingDots.render(anchor, start, end, current, modifier, (KaraokeBreathingDotsDefaults) defaults, composer, changed, mask);
+    public static void show(Anchor anchor, int start, int end, int current, d0.n modifier, KaraokeBreathingDotsDefaults defaults, Composer composer, int changed, int mask) {
+        dots.BreathingDots.render(anchor, start, end, current, modifier, defaults, composer, changed, mask);
     }
 }

@@ -24,13 +24,13 @@ import runtime.ObservableValue;
 public final class IntroDotsItem implements Function3 {
 	public final boolean showIndicator;
 	public final LineInfo lineInfo;
-	public final LineCallback lineCallback;
+	public final KaraokeBreathingDotsDefaults dotsDefaults;
 	public final ObservableValue progressState;
 
-	public IntroDotsItem(boolean showIndicator, LineInfo lineInfo, LineCallback lineCallback, ObservableValue progressState) {
+	public IntroDotsItem(boolean showIndicator, LineInfo lineInfo, KaraokeBreathingDotsDefaults dotsDefaults, ObservableValue progressState) {
 		this.showIndicator = showIndicator;
 		this.lineInfo = lineInfo;
-		this.lineCallback = lineCallback;
+		this.dotsDefaults = dotsDefaults;
 		this.progressState = progressState;
 	}
 	@Override
@@ -56,7 +56,7 @@ public final class IntroDotsItem implements Function3 {
 				anchor = Anchor.Start;
 			}
 			// The progress state must hold a Number. Its value is truncated to an int.
-			DotsIndicator.show(anchor, 0, lineInfo.start(), ((Number) this.progressState.getValue()).intValue(), null, this.lineCallback, composer, 48, 16);
+			DotsIndicator.show(anchor, 0, lineInfo.start(), ((Number) this.progressState.getValue()).intValue(), null, this.dotsDefaults, composer, 48, 16);
 		} else {
 			composer.startReplaceGroup(418005451);
 		}

@@ -8,7 +8,7 @@ import util.HashSteps;
  * Fixed settings for the breathing-dots indicator. Two instances are equal when every field
  * matches, with sizes compared through Dp and the color through Color.colorEquals.
  */
-public final class KaraokeBreathingDotsDefaults implements LineCallback {
+public final class KaraokeBreathingDotsDefaults {
 
     public final int dotCount;
 

@@ -79,7 +79,7 @@ public final class KaraokeLyricsView {
      * not given, drawn over).
      */
     public static void show(LazyListState listState, LyricResult lyrics, long position, Object onLineClicked, Object onLinePressed, d0.n modifier,
-            TextStyle normalStyle, TextStyle accompanimentStyle, long textColor, d0.n contentModifier, LineCallback dotsDefaults, int blendMode,
+            TextStyle normalStyle, TextStyle accompanimentStyle, long textColor, d0.n contentModifier, KaraokeBreathingDotsDefaults dotsDefaults, int blendMode,
             Composer composer, int changed) {
         R.t_2 c = (R.t_2) composer;
         c.startGroup(-1653870917, null);
@@ -115,7 +115,7 @@ public final class KaraokeLyricsView {
                 : normalStyle != null && normalStyle.color != k0.Color.Unspecified ? normalStyle.color : k0.Color.White;
         LineInfo firstLine = lines.isEmpty() ? null : (LineInfo) lines.get(0);
         boolean showIntro = firstLine != null && firstLine.start() > INTRO_GAP_MS;
-        KaraokeBreathingDotsDefaults dots = dotsDefaults != null ? (KaraokeBreathingDotsDefaults) dotsDefaults : new KaraokeBreathingDotsDefaults();
+        KaraokeBreathingDotsDefaults dots = dotsDefaults != null ? dotsDefaults : new KaraokeBreathingDotsDefaults();
         // Dots with no colour of their own are drawn in the lines' colour.
         if (dots.breathingDotsColor == k0.Color.Unspecified) {
             dots = new KaraokeBreathingDotsDefaults(dots, color);

@@ -27,13 +27,13 @@ import ui.Modifier;
 public final class LyricTransitionItem implements Function3 {
 	public final LineInfo enterLine;
 	public final LineInfo exitLine;
-	public final LineCallback lineCallback;
+	public final KaraokeBreathingDotsDefaults dotsDefaults;
 	public final ObservableValue modifier;
 
-	public LyricTransitionItem(LineInfo enterLine, LineInfo exitLine, LineCallback lineCallback, ObservableValue modifier) {
+	public LyricTransitionItem(LineInfo enterLine, LineInfo exitLine, KaraokeBreathingDotsDefaults dotsDefaults, ObservableValue modifier) {
 		this.enterLine = enterLine;
 		this.exitLine = exitLine;
-		this.lineCallback = lineCallback;
+		this.dotsDefaults = dotsDefaults;
 		this.modifier = modifier;
 	}
 	@Override
@@ -55,7 +55,7 @@ public final class LyricTransitionItem implements Function3 {
 		Intrinsics.checkNotNull(lineInfo);
 		Modifier padding = androidx.compose.foundation.layout.b_2.b(EmptyModifier.INSTANCE, 0, 8);
 		// The modifier state must hold a Number. Its value is truncated to an int.
-		DotsIndicator.show(anchor, exitLineIndex, lineInfo.start(), ((Number) this.modifier.getValue()).intValue(), padding, this.lineCallback, composer, 24576, 0);
+		DotsIndicator.show(anchor, exitLineIndex, lineInfo.start(), ((Number) this.modifier.getValue()).intValue(), padding, this.dotsDefaults, composer, 24576, 0);
 		return Unit.INSTANCE;
 	}
 }

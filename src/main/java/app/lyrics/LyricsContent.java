@@ -31,10 +31,10 @@ public final class LyricsContent implements Function2 {
 	public final TextStyle subtitleStyle;
 	public final long highlightColor;
 	public final Modifier backgroundModifier;
-	public final LineCallback lineCallback;
+	public final KaraokeBreathingDotsDefaults dotsDefaults;
 	public final int currentLine;
 
-	public LyricsContent(LazyListState listState, LyricResult lyrics, long startTime, Receiver onPlay, Receiver onPause, Modifier modifier, TextStyle textStyle, TextStyle subtitleStyle, long highlightColor, Modifier backgroundModifier, LineCallback lineCallback, int currentLine, int changed) {
+	public LyricsContent(LazyListState listState, LyricResult lyrics, long startTime, Receiver onPlay, Receiver onPause, Modifier modifier, TextStyle textStyle, TextStyle subtitleStyle, long highlightColor, Modifier backgroundModifier, KaraokeBreathingDotsDefaults dotsDefaults, int currentLine, int changed) {
 		this.listState = listState;
 		this.lyrics = lyrics;
 		this.startTime = startTime;
@@ -45,7 +45,7 @@ public final class LyricsContent implements Function2 {
 		this.subtitleStyle = subtitleStyle;
 		this.highlightColor = highlightColor;
 		this.backgroundModifier = backgroundModifier;
-		this.lineCallback = lineCallback;
+		this.dotsDefaults = dotsDefaults;
 		this.currentLine = currentLine;
 	}
 	@Override
@@ -57,11 +57,11 @@ public final class LyricsContent implements Function2 {
 		int changedFlags = RecomposeScopeImplKt.updateChangedFlags(221185);
 		TextStyle textStyle = this.textStyle;
 		TextStyle subtitleStyle = this.subtitleStyle;
-		LineCallback lineCallback = this.lineCallback;
+		KaraokeBreathingDotsDefaults dotsDefaults = this.dotsDefaults;
 		int currentLine = this.currentLine;
 		// Arguments must match the target's parameter order exactly, with the composer and flags
 		// last.
-		KaraokeLyricsView.show(this.listState, this.lyrics, this.startTime, this.onPlay, this.onPause, this.modifier, textStyle, subtitleStyle, this.highlightColor, this.backgroundModifier, lineCallback, currentLine, composer, changedFlags);
+		KaraokeLyricsView.show(this.listState, this.lyrics, this.startTime, this.onPlay, this.onPause, this.modifier, textStyle, subtitleStyle, this.highlightColor, this.backgroundModifier, dotsDefaults, currentLine, composer, changedFlags);
 		return Unit.INSTANCE;
 	}
 }
