@@ -3,7 +3,7 @@
 package runtime;
 
 public final class ComposeRuntime {
-    public static State createState(Object calculation) {
+    public static androidx.compose.runtime.State createState(Object calculation) {
         return new androidx.compose.runtime.DerivedStateImpl(calculation);
     }
 }

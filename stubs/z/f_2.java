@@ -4,7 +4,7 @@
 package z;
 
 public final class f_2 {
-    static final class Animated implements R.Y0_2, runtime.State, runtime.LyricsSeekHandler {
+    static final class Animated implements R.Y0_2, androidx.compose.runtime.State {
         final boolean dp;
         float from;
         float target;

@@ -5,7 +5,7 @@ package androidx.compose.runtime;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class DerivedStateImpl implements R.Y0_2, runtime.State, runtime.LyricsSeekHandler, Versioned {
+public final class DerivedStateImpl implements R.Y0_2, State, Versioned {
     private static final ThreadLocal<DerivedStateImpl> READER = new ThreadLocal<>();
 
     private final Object calculation;

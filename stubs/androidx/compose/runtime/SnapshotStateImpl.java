@@ -5,7 +5,7 @@ package androidx.compose.runtime;
 
 import java.util.Objects;
 
-public class SnapshotStateImpl implements R.l0_2, R.j0_2, runtime.State, runtime.LyricsSeekHandler, runtime.ObservableValue, Versioned {
+public class SnapshotStateImpl implements R.l0_2, R.j0_2, State, runtime.ObservableValue, Versioned {
     private volatile Object value;
     private volatile int version;
 

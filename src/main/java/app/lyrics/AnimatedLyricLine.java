@@ -14,7 +14,7 @@ import lrc.LineComposables;
 import model.ParsedLine;
 
 import runtime.Composer;
-import runtime.LyricsSeekHandler;
+import androidx.compose.runtime.State;
 
 import I0.TextStyle;
 
@@ -33,9 +33,9 @@ public final class AnimatedLyricLine implements Function3 {
 	public final TextStyle enterStyle;
 	public final TextStyle exitStyle;
 	public final int blendMode;
-	public final LyricsSeekHandler isPressed;
+	public final State isPressed;
 
-	public AnimatedLyricLine(ParsedLine parsedLine, Receiver onTap, Receiver onLongPress, int timeMs, long color, TextStyle enterStyle, TextStyle exitStyle, int blendMode, LyricsSeekHandler isPressed) {
+	public AnimatedLyricLine(ParsedLine parsedLine, Receiver onTap, Receiver onLongPress, int timeMs, long color, TextStyle enterStyle, TextStyle exitStyle, int blendMode, State isPressed) {
 		this.lyricLine = parsedLine;
 		this.onTap = onTap;
 		this.onLongPress = onLongPress;

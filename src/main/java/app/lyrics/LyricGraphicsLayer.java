@@ -9,17 +9,17 @@ import functions.Receiver;
 import graphics.Transform;
 import graphics.TransformOrigins;
 
-import runtime.LyricsSeekHandler;
+import androidx.compose.runtime.State;
 
 /**
  * Graphics layer block that applies the animated scale and alpha to a lyric line.
  */
 public final class LyricGraphicsLayer implements Receiver {
 	public final int blendMode;
-	public final LyricsSeekHandler scaleState;
-	public final LyricsSeekHandler alphaState;
+	public final State scaleState;
+	public final State alphaState;
 
-	public LyricGraphicsLayer(int blendMode, LyricsSeekHandler scaleState, LyricsSeekHandler alphaState) {
+	public LyricGraphicsLayer(int blendMode, State scaleState, State alphaState) {
 		this.blendMode = blendMode;
 		this.scaleState = scaleState;
 		this.alphaState = alphaState;
@@ -28,10 +28,9 @@ public final class LyricGraphicsLayer implements Receiver {
 	public final Object invoke(Object obj) {
 		Transform transform = (Transform) obj;
 		Intrinsics.checkNotNullParameter(transform, "$this$graphicsLayer");
-		LyricsSeekHandler lyricsSeekHandler = this.scaleState;
-		transform.setScaleX(((Number) lyricsSeekHandler.getValue()).floatValue());
+		transform.setScaleX(((Number) this.scaleState.getValue()).floatValue());
 		// Using the same value on both axes keeps the text's aspect ratio.
-		transform.setScaleY(((Number) lyricsSeekHandler.getValue()).floatValue());
+		transform.setScaleY(((Number) this.scaleState.getValue()).floatValue());
 		transform.setAlpha(((Number) this.alphaState.getValue()).floatValue());
 		// Pivot fractions (0, 1) place the origin at the left edge and the bottom, so scaling
 		// pulls toward that corner.

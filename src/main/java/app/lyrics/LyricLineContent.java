@@ -256,7 +256,7 @@ public final class LyricLineContent implements Z3.g_2 {
                     // exitFull (scale, slide and shrink) when it turns false.
                     androidx.compose.animation.a_2.b(visible, null, enterFull, exitFull, null,
                             Z.h_2.d(1648862944, new AnimatedLyricLine(accompanimentLine, onWordSelected, onWordLongPressed,
-                                    animationTime, color, textStyle, highlightStyle, blendMode, (runtime.LyricsSeekHandler) pressed), composer),
+                                    animationTime, color, textStyle, highlightStyle, blendMode, (androidx.compose.runtime.State) pressed), composer),
                             composer, 196608, 18);
                     composer.p(false);
                 }
@@ -311,7 +311,7 @@ public final class LyricLineContent implements Z3.g_2 {
                     boolean layerInvalid = layerChanged | composer.d(blendMode);
                     Object layerBlock = composer.K();
                     if (layerInvalid || layerBlock == empty) {
-                        layerBlock = new LyricGraphicsLayer(blendMode, (runtime.LyricsSeekHandler) scale, (runtime.LyricsSeekHandler) alpha);
+                        layerBlock = new LyricGraphicsLayer(blendMode, (androidx.compose.runtime.State) scale, (androidx.compose.runtime.State) alpha);
                         composer.f0(layerBlock);
                     }
                     d0.n layered = androidx.compose.ui.graphics.a_2.a(clickable, layerBlock);

@@ -15,7 +15,7 @@ import model.LineInfo;
 import model.LyricResult;
 
 import runtime.Composer;
-import runtime.LyricsSeekHandler;
+import androidx.compose.runtime.State;
 import runtime.ObservableValue;
 import runtime.ComposerConstants;
 
@@ -44,12 +44,12 @@ public final class LyricsItem implements Function3 {
 	public final TextStyle textStyle;
 	public final TextStyle subtitleStyle;
 	public final int blendMode;
-	public final LyricsSeekHandler activeLines;
+	public final State activeLines;
 	public final float bottomSpacing;
 	public final ObservableValue isAutoScrolling;
-	public final LyricsSeekHandler isPressed;
+	public final State isPressed;
 
-	public LyricsItem(Modifier modifier, Modifier contentModifier, LazyListState listState, boolean showIntro, LineInfo lineInfo, ObservableValue positionState, KaraokeBreathingDotsDefaults dotsDefaults, ObservableValue activeIndices, Receiver onSeek, Receiver onLongPress, long textColor, TextStyle textStyle, TextStyle subtitleStyle, int blendMode, LyricsSeekHandler activeLines, float bottomSpacing, ObservableValue isAutoScrolling, LyricsSeekHandler isPressed) {
+	public LyricsItem(Modifier modifier, Modifier contentModifier, LazyListState listState, boolean showIntro, LineInfo lineInfo, ObservableValue positionState, KaraokeBreathingDotsDefaults dotsDefaults, ObservableValue activeIndices, Receiver onSeek, Receiver onLongPress, long textColor, TextStyle textStyle, TextStyle subtitleStyle, int blendMode, State activeLines, float bottomSpacing, ObservableValue isAutoScrolling, State isPressed) {
 		this.modifier = modifier;
 		this.contentModifier = contentModifier;
 		this.listState = listState;
@@ -108,7 +108,7 @@ public final class LyricsItem implements Function3 {
 		boolean changedSubtitle = changedTextStyle | composer.changed(subtitleStyle);
 		int blendMode = this.blendMode;
 		boolean changedBlendMode = changedSubtitle | composer.changedInt(blendMode);
-		LyricsSeekHandler activeLines = this.activeLines;
+		State activeLines = this.activeLines;
 		boolean changedActiveLines = changedBlendMode | composer.changed(activeLines);
 		float bottomSpacing = this.bottomSpacing;
 		boolean changedBottomSpacing = changedActiveLines | composer.changedFloat(bottomSpacing);

@@ -19,7 +19,7 @@ import runtime.ComposeRuntime;
 import runtime.Composer;
 import runtime.ComposerConstants;
 import runtime.EmptyMarker;
-import runtime.State;
+import androidx.compose.runtime.State;
 import text.SyllableText;
 import I0.TextMeasurer;
 import I0.TextStyle;

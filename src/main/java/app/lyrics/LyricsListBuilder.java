@@ -20,7 +20,7 @@ import model.LyricResult;
 
 import runtime.ContentTypeLambda;
 import runtime.ItemKeyLambda;
-import runtime.LyricsSeekHandler;
+import androidx.compose.runtime.State;
 import runtime.ObservableValue;
 
 import I0.TextStyle;
@@ -46,11 +46,11 @@ public final class LyricsListBuilder implements Receiver {
 	public final int blendMode;
 	public final ObservableValue activeIndices;
 	public final ObservableValue isAutoScrolling;
-	public final LyricsSeekHandler isPressed;
-	public final LyricsSeekHandler activeLines;
+	public final State isPressed;
+	public final State activeLines;
 	public final float bottomSpacing;
 
-	public LyricsListBuilder(LyricResult lyricResult, boolean showIntro, LineInfo lineInfo, KaraokeBreathingDotsDefaults dotsDefaults, ObservableValue positionState, LazyListState listState, Receiver onSeek, Receiver onLongPress, long textColor, TextStyle textStyle, TextStyle subtitleStyle, int blendMode, ObservableValue activeIndices, ObservableValue isAutoScrolling, LyricsSeekHandler isPressed, LyricsSeekHandler activeLines, float bottomSpacing) {
+	public LyricsListBuilder(LyricResult lyricResult, boolean showIntro, LineInfo lineInfo, KaraokeBreathingDotsDefaults dotsDefaults, ObservableValue positionState, LazyListState listState, Receiver onSeek, Receiver onLongPress, long textColor, TextStyle textStyle, TextStyle subtitleStyle, int blendMode, ObservableValue activeIndices, ObservableValue isAutoScrolling, State isPressed, State activeLines, float bottomSpacing) {
 		this.lyrics = lyricResult;
 		this.showIntro = showIntro;
 		this.lineInfo = lineInfo;
@@ -94,8 +94,8 @@ public final class LyricsListBuilder implements Receiver {
 		TextStyle textStyle = this.textStyle;
 		TextStyle subtitleStyle = this.subtitleStyle;
 		ObservableValue activeIndices = this.activeIndices;
-		LyricsSeekHandler isPressed = this.isPressed;
-		LyricsSeekHandler activeLines = this.activeLines;
+		State isPressed = this.isPressed;
+		State activeLines = this.activeLines;
 		LazyListState listState = this.listState;
 		Receiver onSeek = this.onSeek;
 		Receiver onLongPress = this.onLongPress;
