@@ -23,15 +23,15 @@ import transform.DrawTransform;
  */
 public final class BreathingDotsCanvas implements Receiver {
 
-    public final float dotDiameter;
+    public final float layerWidth;
 
     public final float canvasHeight;
 
-    public final FloatRef entranceScale;
+    public final FloatRef wipeProgress;
 
     public final KaraokeBreathingDotsDefaults defaults;
 
-    public final FloatRef dotBrush;
+    public final FloatRef dotScale;
 
     public final float dipRange;
 
@@ -39,39 +39,39 @@ public final class BreathingDotsCanvas implements Receiver {
 
     public final float dipStart;
 
-    public final FloatRef riseScale;
+    public final FloatRef dotAlpha;
 
     public final float dotSpacing;
 
-    public BreathingDotsCanvas(float f, float f2, FloatRef floatHolder, KaraokeBreathingDotsDefaults karaokeBreathingDotsDefaults, FloatRef floatHolder2, float f3, float f4, float f5, FloatRef floatHolder3, float f6) {
-        this.dotDiameter = f;
-        this.canvasHeight = f2;
-        this.entranceScale = floatHolder;
-        this.defaults = karaokeBreathingDotsDefaults;
-        this.dotBrush = floatHolder2;
-        this.dipRange = f3;
-        this.progress = f4;
-        this.dipStart = f5;
-        this.riseScale = floatHolder3;
-        this.dotSpacing = f6;
+    public BreathingDotsCanvas(float layerWidth, float canvasHeight, FloatRef wipeProgress, KaraokeBreathingDotsDefaults defaults, FloatRef dotScale, float dipRange, float progress, float dipStart, FloatRef dotAlpha, float dotSpacing) {
+        this.layerWidth = layerWidth;
+        this.canvasHeight = canvasHeight;
+        this.wipeProgress = wipeProgress;
+        this.defaults = defaults;
+        this.dotScale = dotScale;
+        this.dipRange = dipRange;
+        this.progress = progress;
+        this.dipStart = dipStart;
+        this.dotAlpha = dotAlpha;
+        this.dotSpacing = dotSpacing;
     }
 
     @Override
     public final Object invoke(Object obj) {
         KaraokeBreathingDotsDefaults karaokeBreathingDotsDefaults = this.defaults;
-        FloatRef floatHolder = this.dotBrush;
-        FloatRef floatHolder2 = this.riseScale;
+        FloatRef dotScale = this.dotScale;
+        FloatRef dotAlpha = this.dotAlpha;
         float f = this.dotSpacing;
         DrawScope drawScope = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-        float f2 = this.dotDiameter;
-        // A non-positive dotDiameter draws nothing and opens no layer, so the saveLayer and
+        float f2 = this.layerWidth;
+        // A non-positive layerWidth draws nothing and opens no layer, so the saveLayer and
         // restore calls stay paired.
         if (f2 <= 0.0f) {
             return Unit.INSTANCE;
         }
         Canvas canvas = drawScope.drawContext().canvas();
-        // The layer spans dotDiameter by canvasHeight from the origin. The gradient rect is drawn
+        // The layer spans layerWidth by canvasHeight from the origin. The gradient rect is drawn
         // before the layer's restore, so it composites together with the dots.
         Paint create = PaintFactory.create();
         float f3 = this.canvasHeight;
@@ -84,8 +84,8 @@ public final class BreathingDotsCanvas implements Receiver {
         // gradient after it is therefore drawn unscaled.
         try {
             DrawTransform drawTransform = (DrawTransform) drawContext.transform;
-            float f4 = floatHolder.element;
-            // Entrance scaling pivots on the layer centre, (dotDiameter/2, canvasHeight/2).
+            float f4 = dotScale.element;
+            // Entrance scaling pivots on the layer centre, (layerWidth/2, canvasHeight/2).
             drawTransform.scale(f4, f4, (Float.floatToRawIntBits(f3 / 2.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(f2 / 2.0f) << 32));
             for (int i = 0; i < karaokeBreathingDotsDefaults.dotCount; i++) {
                 float f5 = this.dipRange;
@@ -105,7 +105,7 @@ public final class BreathingDotsCanvas implements Receiver {
                         f6 = (h * 0.6f) + 0.4f;
                     }
                 }
-                long colorWithAlpha = Color.colorWithAlpha(karaokeBreathingDotsDefaults.breathingDotsColor, floatHolder2.element * f6);
+                long colorWithAlpha = Color.colorWithAlpha(karaokeBreathingDotsDefaults.breathingDotsColor, dotAlpha.element * f6);
                 float f10 = f3 / 2;
                 // Radius and y are both half the height, so each dot is as tall as the canvas.
                 // Height 16 with spacing 12 puts the centres at x 8, 36 and 64.
@@ -116,9 +116,9 @@ public final class BreathingDotsCanvas implements Receiver {
             drawContext.canvas().restore();
             drawContext.setSize(save);
         }
-        // The two gradient stops trail each other by 0.5 of the scaled entrance. At entranceScale
+        // The two gradient stops trail each other by 0.5 of the scaled entrance. At wipeProgress
         // 0.5, h gets 0.25 and 0.75.
-        float f11 = this.entranceScale.element * 1.5f;
+        float f11 = this.wipeProgress.element * 1.5f;
         float h2 = kotlin.ranges.RangesKt.coerceIn(f11 - 0.5f, 0.0f, 1.0f);
         float h3 = kotlin.ranges.RangesKt.coerceIn(f11, 0.0f, 1.0f);
         long j2 = Color.Transparent;

@@ -15,11 +15,11 @@ public final class BreathingDotsWrapper implements Function2 {
 
     public final Anchor anchor;
 
-    public final int currentTimeMs;
-
     public final int startTimeMs;
 
     public final int endTimeMs;
+
+    public final int currentTimeMs;
 
     public final Modifier modifier;
 
@@ -31,9 +31,9 @@ public final class BreathingDotsWrapper implements Function2 {
 
     public BreathingDotsWrapper(Anchor anchor, int i, int i2, int i3, Modifier modifier, KaraokeBreathingDotsDefaults karaokeBreathingDotsDefaults, int i4, int i5) {
         this.anchor = anchor;
-        this.currentTimeMs = i;
-        this.startTimeMs = i2;
-        this.endTimeMs = i3;
+        this.startTimeMs = i;
+        this.endTimeMs = i2;
+        this.currentTimeMs = i3;
         this.modifier = modifier;
         this.defaults = karaokeBreathingDotsDefaults;
         this.changedFlags = i4;
@@ -46,7 +46,7 @@ public final class BreathingDotsWrapper implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 is OR'd into the stored changed flags before updateChangedFlags. defaultFlags pass
         // through as given.
-        BreathingDots.render(this.anchor, this.currentTimeMs, this.startTimeMs, this.endTimeMs, this.modifier, this.defaults, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        BreathingDots.render(this.anchor, this.startTimeMs, this.endTimeMs, this.currentTimeMs, this.modifier, this.defaults, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
